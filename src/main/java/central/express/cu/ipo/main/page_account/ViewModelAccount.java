@@ -1,0 +1,7 @@
+package central.express.cu.ipo.main.page_account;
+
+import androidx.lifecycle.ViewModel;
+
+public class ViewModelAccount extends ViewModel {
+
+}
