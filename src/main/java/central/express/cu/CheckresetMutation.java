@@ -139,6 +139,12 @@ public final class CheckresetMutation implements Mutation<CheckresetMutation.Dat
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
+  @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
   public static final class Variables extends Operation.Variables {
     /**
      * Insertion-ordered and transient, so it holds only a lookup copy of the variables. Callers

@@ -125,6 +125,12 @@ public final class CreateOrderMutation implements Mutation<CreateOrderMutation.D
   }
 
   @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
   public String operationId() {
     return OPERATION_ID;
   }

@@ -136,6 +136,12 @@ public final class CreatmembercontactMutation implements Mutation<Creatmembercon
   }
 
   @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
   public String operationId() {
     return OPERATION_ID;
   }

@@ -139,7 +139,7 @@ public final class FavouritesQuery implements Query<FavouritesQuery.Data, Favour
             throws IOException {
         // SimpleOperationResponseParser reads the response and maps its data through
         // responseFieldMapper(), which yields Data.Mapper.
-        return SimpleOperationResponseParser.<Data>parse(source, this, scalarTypeAdapters);
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override

@@ -169,6 +169,12 @@ public final class SearchBranchMutation implements Mutation<SearchBranchMutation
   }
 
   @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
   public String operationId() {
     // This identifier is fixed and does not follow edits to the query document.
     return OPERATION_ID;

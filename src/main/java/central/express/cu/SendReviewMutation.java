@@ -156,6 +156,12 @@ public final class SendReviewMutation implements Mutation<SendReviewMutation.Dat
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
+  @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
   public static class Data implements Operation.Data {
     /**
      * Each argument entry is a Variable reference by name. Every variableName must match a

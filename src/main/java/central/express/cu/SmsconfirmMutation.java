@@ -135,6 +135,12 @@ public final class SmsconfirmMutation implements Mutation<SmsconfirmMutation.Dat
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
+  @Override
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
   public static class Data implements Operation.Data {
     public Data(@Nullable SmsconfirmMutation.Smsconfirm smsconfirm) {
       this.smsconfirm = smsconfirm;
