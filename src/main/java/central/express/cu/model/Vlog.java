@@ -1,0 +1,4 @@
+package central.express.cu.model;
+
+public class Vlog {
+}

@@ -1,0 +1,34 @@
+package central.express.cu.text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * Edit text that always draws in the Regular asset font, as the Regular text view does.
+ */
+public class EditTextRegular extends AppCompatEditText {
+
+    public EditTextRegular(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public EditTextRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public EditTextRegular(Context context) {
+        super(context);
+        init();
+    }
+
+    private void init() {
+        if (!isInEditMode()) {
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Nunito-Regular.ttf"));
+        }
+    }
+}
