@@ -32,6 +32,7 @@ import central.express.cu.ipo.register.pages.page1.IpoRegisterPage1;
 import central.express.cu.model.User;
 import central.express.cu.text.Bold;
 import central.express.cu.text.Regular;
+import central.express.cu.util.Constants;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -353,7 +354,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                 }
                 RequestBody body = RequestBody.create(JSON, postdata.toString());
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/account/bank/update/")
+                        .url(Constants.IPO_API + "/nv/api/rest/account/bank/update/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .post(body)
@@ -432,7 +433,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/account/")
+                        .url(Constants.IPO_API + "/nv/api/rest/account/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .build();
@@ -507,7 +508,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                 MediaType JSON = IpoRegisterPage1.JSON;
                 RequestBody body = RequestBody.create(JSON, postData);
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/ipo/create/")
+                        .url(Constants.IPO_API + "/nv/api/rest/ipo/create/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .post(body)
@@ -592,7 +593,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/countdown/")
+                        .url(Constants.IPO_API + "/nv/api/rest/countdown/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .build();

@@ -19,6 +19,7 @@ import central.express.cu.R;
 import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.ipo.main.ActivityMyIpo;
 import central.express.cu.model.User;
+import central.express.cu.util.Constants;
 import central.express.cu.util.Utils;
 
 import io.realm.Realm;
@@ -104,7 +105,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 				client = new OkHttpClient();
 				String newToken = user.getToken();
 				request = new Request.Builder()
-						.url("https://ipo-service.example/nv/api/rest/ipo/list/")
+						.url(Constants.IPO_SERVICE + "/nv/api/rest/ipo/list/")
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();
@@ -206,7 +207,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 				client = new OkHttpClient();
 				String newToken = user.getToken();
 				request = new Request.Builder()
-						.url("https://ipo-service.example/nv/api/rest/ipo/delete/?order_id=" + id)
+						.url(Constants.IPO_SERVICE + "/nv/api/rest/ipo/delete/?order_id=" + id)
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();
@@ -261,7 +262,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 				client = new OkHttpClient();
 				String newToken = user.getToken();
 				request = new Request.Builder()
-						.url("https://ipo-service.example/nv/api/rest/account/")
+						.url(Constants.IPO_SERVICE + "/nv/api/rest/account/")
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();

@@ -27,6 +27,7 @@ import central.express.cu.ipo.main.ActivityMyIpo;
 import central.express.cu.model.User;
 import central.express.cu.text.Bold;
 import central.express.cu.text.Regular;
+import central.express.cu.util.Constants;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -371,7 +372,7 @@ public class PageIpo extends Fragment implements View.OnClickListener {
                 client = new OkHttpClient();
                 String AccessToken = user.getToken();
                 request = new Request.Builder()
-                        .url("https://backend.example/nv/api/rest/progress/")
+                        .url(Constants.BACKEND + "/nv/api/rest/progress/")
                         .addHeader("Authorization", "Bearer " + AccessToken)
                         .addHeader("Content-Type", "application/json")
                         .build();
@@ -459,7 +460,7 @@ public class PageIpo extends Fragment implements View.OnClickListener {
                 client = new OkHttpClient();
                 String AccessToken = user.getToken();
                 request = new Request.Builder()
-                        .url("https://backend.example/nv/api/rest/countdown/")
+                        .url(Constants.BACKEND + "/nv/api/rest/countdown/")
                         .addHeader("Authorization", "Bearer " + AccessToken)
                         .addHeader("Content-Type", "application/json")
                         .build();
@@ -637,7 +638,7 @@ public class PageIpo extends Fragment implements View.OnClickListener {
     }
 
     private void enqueueDownloadPRO() {
-        String url = "https://backend.example/static/uploads/investment_overview.pdf";
+        String url = Constants.BACKEND + "/static/uploads/investment_overview.pdf";
         String filePath = Data.getSaveDir(requireContext()) + "/cu_ipo/" +
                 Data.getNameFromUrl(url);
         // The path is stored before enqueueing so the completion observer can persist it.
@@ -653,7 +654,7 @@ public class PageIpo extends Fragment implements View.OnClickListener {
     }
 
     private void enqueueDownloadESG() {
-        String url = "https://backend.example/static/uploads/esg_report.pdf";
+        String url = Constants.BACKEND + "/static/uploads/esg_report.pdf";
         String filePath = Data.getSaveDir(requireContext()) + "/cu_ipo/" + Data.getNameFromUrl(url);
         filePathESG = filePath;
         downloadRequestESG = new com.tonyodev.fetch2.Request(url, filePath);

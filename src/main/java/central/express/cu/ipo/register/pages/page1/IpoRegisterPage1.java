@@ -29,6 +29,7 @@ import central.express.cu.R;
 import central.express.cu.dialogs.CustomLoadingDialog;
 import central.express.cu.ipo.register.viewmodel.ViewModelPage1;
 import central.express.cu.model.User;
+import central.express.cu.util.Constants;
 import central.express.cu.util.Util;
 
 import com.github.drjacky.imagepicker.ImagePicker;
@@ -307,7 +308,7 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
                 editor.putString("FILE_NAME", groups[groups.length - 1]);
                 editor.apply();
 
-                request = new Request.Builder().url("https://app.example/nv/api/rest/userinfo/")
+                request = new Request.Builder().url(Constants.APP + "/nv/api/rest/userinfo/")
                         .addHeader("Authorization", "Bearer " + access_token)
                         .addHeader("Content-Type", "application/json")
                         .post(formBody)

@@ -18,6 +18,7 @@ import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.ipo.register.viewmodel.Page2Model;
 import central.express.cu.model.User;
+import central.express.cu.util.Constants;
 
 import io.realm.Realm;
 
@@ -186,7 +187,7 @@ public class IpoRegisterPage2 extends Fragment {
                 client = new okhttp3.OkHttpClient();
                 String access_token = user.getToken();
                 request = new Request.Builder()
-                        .url("https://shop.example/nv/api/rest/user/addresses")
+                        .url(Constants.SHOP + "/nv/api/rest/user/addresses")
                         .addHeader("Authorization", "Bearer " + access_token) // add request headers
                         .addHeader("Content-Type", "application/json")
                         .build();

@@ -22,6 +22,7 @@ import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.ipo.register.viewmodel.Page3Model;
 import central.express.cu.ipo.register.viewmodel.ViewModelPage3;
 import central.express.cu.model.User;
+import central.express.cu.util.Constants;
 
 import io.realm.Realm;
 
@@ -177,7 +178,7 @@ public class IpoRegisterPage3 extends Fragment {
                         .build();
 
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/account/create/")
+                        .url(Constants.IPO_API + "/nv/api/rest/account/create/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .post(requestBody)
@@ -293,7 +294,7 @@ public class IpoRegisterPage3 extends Fragment {
                 String token = user.getToken();
 
                 request = new Request.Builder()
-                        .url("https://ipo-api.example/nv/api/rest/registered/brokers?register_number=" + registerNumber)
+                        .url(Constants.IPO_API + "/nv/api/rest/registered/brokers?register_number=" + registerNumber)
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
                         .build();
