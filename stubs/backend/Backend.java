@@ -1,0 +1,101 @@
+// Stand-in for the app's backend, which cannot be had: an HTTP server on 127.0.0.1 that answers the app's
+// GraphQL requests (POST /graphql) from an in-memory Store seeded from data.json, and serves the images
+// the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME).
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import graphql.ExecutionInput;
+import graphql.GraphQL;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+public class Backend {
+    private final HttpServer server;
+    private final Store store;
+
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = new Store(url());
+        GraphQL graphQL = Fetchers.graphQL(store);
+        server.createContext("/graphql", exchange -> {
+            Map<?, ?> body = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String anonymous = exchange.getRequestHeaders().getFirst("x-anonymous");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> variables = body.get("variables") == null ? Map.of() : (Map<String, Object>) body.get("variables");
+            ExecutionInput input = ExecutionInput.newExecutionInput((String) body.get("query"))
+                    .operationName((String) body.get("operationName"))
+                    .variables(variables)
+                    .graphQLContext(Map.of(
+                            "jwt", authorization != null && authorization.startsWith("JWT ") ? authorization.substring(4).trim() : "",
+                            "anonymous", anonymous == null ? "" : anonymous))
+                    .build();
+            Map<String, Object> result;
+            synchronized (store) {
+                result = graphQL.execute(input).toSpecification();
+            }
+            send(exchange, "application/json", Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/img/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/img/".length());
+            byte[] image;
+            synchronized (store) {
+                image = store.images.get(name);
+            }
+            if (image == null) {
+                BufferedImage tile = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                int[] pixels = new int[64 * 64];
+                Arrays.fill(pixels, name.hashCode() | 0x808080);
+                tile.setRGB(0, 0, 64, 64, pixels, 0, 64);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(tile, "png", png);
+                image = png.toByteArray();
+            }
+            send(exchange, "image/png", image);
+        });
+        server.start();
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Starts a server on 127.0.0.1:port; port 0 picks a free one. */
+    public static Backend start(int port) throws IOException {
+        return new Backend(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:PORT; the GraphQL endpoint is url() + "/graphql". */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(start(Integer.getInteger("cu.port", 8080)).url() + "/graphql");
+    }
+}
