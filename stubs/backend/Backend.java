@@ -20,12 +20,12 @@ import javax.imageio.ImageIO;
 
 public class Backend {
     private final HttpServer server;
-    private final Store store;
+    private Store store;
+    private GraphQL graphQL;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        store = new Store(url());
-        GraphQL graphQL = Fetchers.graphQL(store);
+        reset();
         server.createContext("/graphql", exchange -> {
             Map<?, ?> body = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -85,6 +85,12 @@ public class Backend {
     /** http://127.0.0.1:PORT; the GraphQL endpoint is url() + "/graphql". */
     public String url() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Starts over from the seed data. */
+    public synchronized void reset() {
+        store = new Store(url());
+        graphQL = Fetchers.graphQL(store);
     }
 
     public Store store() {

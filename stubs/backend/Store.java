@@ -105,7 +105,7 @@ public class Store {
     }
 
     /** The confirmation-code session (phone, code, checked) of an anonymous token, or null if never handed out. */
-    Map<String, Object> session(String anonymousToken) {
+    public Map<String, Object> session(String anonymousToken) {
         return anonymousToken == null ? null : anonymous.get(anonymousToken);
     }
 

@@ -1,0 +1,101 @@
+package central.express.cu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.Backend;
+
+import central.express.cu.model.Config;
+import central.express.cu.model.MyCardSelected;
+import central.express.cu.model.SelectedAddress;
+import central.express.cu.model.Token;
+import central.express.cu.model.User;
+
+import com.squareup.picasso.PicassoProvider;
+
+import io.realm.Realm;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once on a free loopback
+ * port before the app reads its server setting, and reset to its seed data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("cu.server", backend.url());
+        }
+    }
+
+    @Before
+    public void clearState() {
+        // Android starts the manifest's content providers with the app; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        backend.reset();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        for (Class<? extends io.realm.RealmObject> c : new Class[] {User.class, Token.class, Config.class, SelectedAddress.class, MyCardSelected.class}) {
+            realm.where(c).findAll().deleteAllFromRealm();
+        }
+        realm.commitTransaction();
+    }
+
+    /** Stores the signed-in member the way the sign-in screens do. */
+    protected static User signIn(String userId) {
+        Map<String, Object> member = backend.store().user(userId);
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        User user = realm.createObject(User.class);
+        user.setToken(backend.store().issueToken(userId));
+        user.setId(userId);
+        user.setFirstName((String) member.get("FirstName"));
+        user.setLastName((String) member.get("LastName"));
+        user.setMobilePhone((String) member.get("MobilePhone"));
+        user.setCartItemCount("0");
+        realm.commitTransaction();
+        return user;
+    }
+
+    /** Opens the screen that an intent the app started names, as Android would. */
+    protected static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper and the network calls run until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+}
