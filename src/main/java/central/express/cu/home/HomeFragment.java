@@ -441,6 +441,7 @@ public class HomeFragment extends Fragment {
                         break;
                     case "OTHER":
                         addOtherstLayout(home.getTitle(), home.getOthers());
+                        addVlogLayout(new ArrayList<>());
                         break;
                     case "OFFER":
                         addOffertLayout(home.getTitle(), home.getOffers());
