@@ -296,7 +296,7 @@ public class DeliveryFragment extends Fragment {
                         slug = category.getSlug();
                     }
 
-                    // The slug is always sent as the product type. For types other than 1, 2, 3
+                    // The slug is always sent as the category. For types other than 1, 2, 3
                     // and 7 it is also sent as the delivery time, while types 1 to 3 carry empty
                     // slugs. For example, the type 4 entry sends its slug in both arguments with
                     // all three flags false.
@@ -483,7 +483,7 @@ public class DeliveryFragment extends Fragment {
 
     /**
      * Loads the first 30 products matching the filters and replaces the grid contents.
-     * categoryType is sent as the product type and deliveryTime as the delivery time filter.
+     * categoryType (a slug) is sent as the category and deliveryTime as the delivery time filter.
      */
     public void getProducts(String categoryType,boolean isNew,boolean isPopular,boolean isSale,double minPrice,double maxPrice,String deliveryTime){
         // The grid stays hidden and the spinner visible until stopProductLoading(), which both
@@ -515,7 +515,7 @@ public class DeliveryFragment extends Fragment {
 
         try {
             apolloClient.query(
-                    new GetProductsQuery(latitude, longitude, productType, skip, first, search, token,deliveryTime1,isnew,ispopular,issale,minprice,maxprice)).enqueue(
+                    new GetProductsQuery(latitude, search, productType, skip, first, longitude, token,deliveryTime1,isnew,ispopular,issale,minprice,maxprice)).enqueue(
                     new ApolloCall.Callback<GetProductsQuery.Data>() {
                         @Override
                         public void onResponse(Response<GetProductsQuery.Data> response) {

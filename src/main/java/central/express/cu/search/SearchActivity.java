@@ -158,6 +158,7 @@ public class SearchActivity extends BaseActivity {
         checkSelectedAddress();
         // Must run after productTypeAdapter is created, because setCategoryView notifies it.
         setCategoryView();
+        getProductCategory();
     }
 
     boolean isNewIntent,isSaleIntent,isPopularIntent;
@@ -402,8 +403,7 @@ public class SearchActivity extends BaseActivity {
     }
     /**
      * Needs a stored User for the token. Each top-level category is appended to the shared
-     * categories list, and its children are attached as child categories. categoryType is not set
-     * on these entries.
+     * categories list as type 7, and its children are attached as child categories.
      */
     void getProductCategory(){
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
@@ -422,6 +422,7 @@ public class SearchActivity extends BaseActivity {
                         category_.setIcon(category.icon());
                         category_.setSlug(category.slug());
                         category_.setTitle(category.title());
+                        category_.setCategoryType(7);
                         ArrayList<Category> categories = new ArrayList<>();
                         // Children are flattened into plain Category objects holding only title,
                         // slug, icon and id.
@@ -439,6 +440,7 @@ public class SearchActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            productTypeAdapter.notifyDataSetChanged();
                         }
                     });
                 }
