@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     FrameLayout cartButton;
     FrameLayout qrButton;
-    TextView cartCountText;
+    protected TextView cartCountText;
     TextView notificationCountText;
     FrameLayout notificationButton;
     android.widget.FrameLayout logoContainer;

@@ -15,7 +15,11 @@ import carbon.widget.FrameLayout;
 
 import central.express.cu.R;
 import central.express.cu.cart.dialogs.OrderDetailFragment;
+import central.express.cu.dialogs.CustomDialog;
+import central.express.cu.dialogs.CustomReviewStoreServiceDialog;
 import central.express.cu.model.Order;
+import central.express.cu.model.Review;
+import central.express.cu.type.ReviewRateType;
 import central.express.cu.util.Util;
 
 import java.util.ArrayList;
@@ -75,11 +79,29 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
                 holder.currentStatusImage.setColorFilter(context.getResources().getColor(R.color.colorSecondary));
                 holder.currentStatusText.setText("Хүргэгдсэн");
                 holder.currentStatusText.setTextColor(context.getResources().getColor(R.color.colorSecondary));
+                // A delivered order's status opens the store service review.
+                holder.currentStatusText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Review review = new Review();
+                        review.setContent("Захиалга #" + data.getNumber());
+                        review.setRateType(ReviewRateType.STORE.rawValue());
+                        CustomReviewStoreServiceDialog reviewDialog = new CustomReviewStoreServiceDialog(review);
+                        reviewDialog.setOnSendReviewListener(new CustomReviewStoreServiceDialog.OnSendReviewListener() {
+                            @Override
+                            public void onSendReview(String title, String message, int status) {
+                                new CustomDialog(status, title, message).show(fragmentManager, "");
+                            }
+                        });
+                        reviewDialog.show(fragmentManager, "");
+                    }
+                });
             } else if (data.getState() == STATUS_CANCELED) {
                 holder.currentStatusImage.setImageResource(R.mipmap.ic_close);
                 holder.currentStatusImage.setColorFilter(context.getResources().getColor(R.color.colorAccent));
                 holder.currentStatusText.setText("Цуцлагдсан");
                 holder.currentStatusText.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                holder.currentStatusText.setOnClickListener(null);
             }
 
             // Rebound each time, so a recycled row always opens the order it currently displays.

@@ -35,7 +35,6 @@ import io.realm.RealmChangeListener;
  */
 public class CartActivity extends BaseActivity {
 
-    TextView cartCountText;
     FrameLayout cartButton;
     FrameLayout qrButton;
     CartFragment cartFragment;

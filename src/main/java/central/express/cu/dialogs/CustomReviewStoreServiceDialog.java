@@ -119,7 +119,6 @@ public class CustomReviewStoreServiceDialog extends DialogFragment {
             }
         });
 
-        desc.setText(descValue);
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +175,7 @@ public class CustomReviewStoreServiceDialog extends DialogFragment {
                                 if(response.getData()!=null&&response.getData().sendReview()!=null){
                                     onSendReviewListener.onSendReview("\u04ae\u043d\u044d\u043b\u0433\u044d\u044d \u0473\u0433\u0473\u0445",response.getData().sendReview().message(),3);
                                 }else{
-                                    if(!response.getErrors().isEmpty()){
+                                    if(response.getErrors()!=null && !response.getErrors().isEmpty()){
                                         onSendReviewListener.onSendReview("\u04ae\u043d\u044d\u043b\u0433\u044d\u044d \u0473\u0433\u0473\u0445",response.getErrors().get(0).getMessage(),1);
                                     }
                                 }

@@ -26,10 +26,13 @@ import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.cart.CartActivity;
 import central.express.cu.dialogs.CustomDialog;
+import central.express.cu.dialogs.CustomReviewProductNPSDialog;
 import central.express.cu.model.Order;
 import central.express.cu.model.ProductOrder;
+import central.express.cu.model.Review;
 import central.express.cu.model.User;
 import central.express.cu.type.OrderItemInput;
+import central.express.cu.type.ReviewRateType;
 import central.express.cu.util.Constants;
 import central.express.cu.util.Util;
 
@@ -225,6 +228,27 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                 holder.priceText.setText(Util.getPriceFormat(order.getPrice()));
                 // The quantity is shown with a fixed text suffix appended to the number.
                 holder.quantityText.setText(order.getQuantity() + " ширхэг");
+                // The items of a delivered order open the product review.
+                if (OrderDetailFragment.this.order.getState() == 8) {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Review review = new Review();
+                            review.setTitle(order.getName());
+                            review.setImage(order.getImageUrl());
+                            review.setEatsId(order.getProductId());
+                            review.setRateType(ReviewRateType.PRODUCT.rawValue());
+                            CustomReviewProductNPSDialog reviewDialog = new CustomReviewProductNPSDialog(review);
+                            reviewDialog.setOnSendReviewListener(new CustomReviewProductNPSDialog.OnSendReviewListener() {
+                                @Override
+                                public void onSendReview(String title, String message, int status) {
+                                    new CustomDialog(status, title, message).show(getChildFragmentManager(), "");
+                                }
+                            });
+                            reviewDialog.show(getChildFragmentManager(), "");
+                        }
+                    });
+                }
             }
         }
 

@@ -400,6 +400,7 @@ public class CartFragment extends Fragment {
         cartOrder.setPickup(false);
         cartOrder.setPostPay(false);
         cartOrder.setPayerType("person");
+        loadAddresses(addressContainer, addressLoading);
 
         clearRegisterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -457,6 +458,21 @@ public class CartFragment extends Fragment {
                 postPayTypeImage.setColorFilter(getResources().getColor(R.color.colorPlaceholder));
                 selectPostPayImage.setVisibility(View.GONE);
                 postPayTypeText.setTextColor(getResources().getColor(R.color.colorPlaceholder));
+            }
+        });
+
+        postPayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cartOrder.setPostPay(true);
+                postPayButton.setElevationShadowColor(getResources().getColor(R.color.colorPrimary));
+                postPayTypeImage.setColorFilter(getResources().getColor(R.color.colorPrimary));
+                selectPostPayImage.setVisibility(View.VISIBLE);
+                postPayTypeText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                prePayButton.setElevationShadowColor(getResources().getColor(R.color.colorGrey));
+                prePayTypeImage.setColorFilter(getResources().getColor(R.color.colorPlaceholder));
+                selectPrePayImage.setVisibility(View.GONE);
+                prePayTypeText.setTextColor(getResources().getColor(R.color.colorPlaceholder));
             }
         });
 
@@ -1177,6 +1193,7 @@ public class CartFragment extends Fragment {
                                         if (cartProduct.getProductId().equals(bagCartProduct.getId())) {
                                             packPriceText.setText(Util.getPriceFormat(bagCartProduct.getUnitPrice()));
                                             isPackButton.setChecked(true);
+                                            cartOrder.setPack(true);
                                             break;
                                         } else {
                                             cartProductAdapter.setProducts(cartOrder.getCartProducts(), bagCartProduct);
@@ -1189,6 +1206,7 @@ public class CartFragment extends Fragment {
                                     isPackButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                                         @Override
                                         public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                                            cartOrder.setPack(isChecked);
                                             // Toggling the switch changes the server cart right
                                             // away: on means add one bag, off means remove one.
                                             // The switch is not re-enabled or reverted here while
@@ -1269,7 +1287,7 @@ public class CartFragment extends Fragment {
 
             ArrayList<Card> cardList = new ArrayList<>();
             for (Card tempCard : myCards) {
-                if (myCard != null && !tempCard.getId().equals(myCard.getId())) {
+                if (myCard == null || !tempCard.getId().equals(myCard.getId())) {
                     cardList.add(tempCard);
                 }
             }
@@ -1598,19 +1616,11 @@ public class CartFragment extends Fragment {
         String payerType = cartOrder.getPayerType().equals("person") ? "1" : "3";
         Input<String> payerTypeInput = new Input<>(payerType, true);
 
-        // createOrder always sends an empty card id. Card and web payment choice happen only on
-        // the payOrder path.
-        String cardId = "";
-        Input<String> cardIdInput = new Input<>(cardId, true);
-
         String companyRegister = cartOrder.getCompanyRegister() != null ? cartOrder.getCompanyRegister() : "";
         Input<String> companyRegisterInput = new Input<>(companyRegister, true);
 
-        String rcvName = "";
-        Input<String> rcvNameInput = new Input<>(rcvName, true);
-
         String scheduleAt = cartOrder.getScheduleAt();
-        apolloClient.mutate(new CreateOrderMutation(orderId, isPackCart, cardIdInput, payerTypeInput,companyRegisterInput, rcvNameInput))
+        apolloClient.mutate(new CreateOrderMutation(orderId, isPackCart, Input.absent(), payerTypeInput,companyRegisterInput, Input.absent()))
                 .requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<CreateOrderMutation.Data>() {
             @Override
             public void onResponse(Response<CreateOrderMutation.Data> response) {

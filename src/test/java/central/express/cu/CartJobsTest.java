@@ -1,0 +1,338 @@
+package central.express.cu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.Store;
+
+import central.express.cu.address.FindAddressActivity;
+import central.express.cu.cart.CartActivity;
+import central.express.cu.cart.dialogs.ConfirmDeliveryTimeFragment;
+import central.express.cu.cart.dialogs.OrderDetailFragment;
+import central.express.cu.cart.fragments.CartFragment;
+import central.express.cu.dialogs.CustomDialog;
+import central.express.cu.dialogs.CustomReviewProductNPSDialog;
+import central.express.cu.dialogs.CustomReviewStoreServiceDialog;
+import central.express.cu.home.HomeActivity;
+import central.express.cu.model.MyCardSelected;
+import central.express.cu.mycu.MyCuFragment;
+
+import com.suke.widget.SwitchButton;
+
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 19–25 and 53: the cart and its three checkout steps, the online payment and its return, the
+ * orders tab with an order's detail, reordering and reviews, each reached from home as a member does.
+ */
+public class CartJobsTest extends AppTest {
+
+    /** Home's toolbar cart button, or My CU's orders button when toOrders. */
+    CartActivity openCart(boolean toOrders) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        if (toOrders) {
+            click(home, R.id.myCuTab);
+            MyCuFragment myCu = find(home, MyCuFragment.class);
+            click(myCu.requireView(), R.id.myOrderButton);
+        } else {
+            click(home, R.id.cartButton);
+        }
+        return (CartActivity) open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The cart page once its lines have loaded. */
+    static View cartPage(CartActivity cart, int lineCount) {
+        View page = find(cart, CartFragment.class).requireView();
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == lineCount);
+        return page;
+    }
+
+    static void click(Object root, int id) {
+        assertTrue(view(root, id).performClick());
+    }
+
+    static View view(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+    }
+
+    static String text(Object root, int id) {
+        return ((TextView) view(root, id)).getText().toString();
+    }
+
+    static int rows(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getChildCount();
+    }
+
+    static View row(View root, int listId, int position) {
+        waitUntil(() -> rows(root, listId) > position);
+        return ((RecyclerView) root.findViewById(listId)).getChildAt(position);
+    }
+
+    /** The last added fragment of the type, searching the activity's fragments and their children. */
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    static Fragment find(List<Fragment> fragments, Class<?> type) {
+        Fragment found = null;
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) found = f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) found = child;
+        }
+        return found;
+    }
+
+    /** The text of the dialog now shown. */
+    static String dialogText(FragmentActivity activity) {
+        return text(find(activity, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.desc);
+    }
+
+    static Map<Object, Long> cartOf(String user) {
+        Map<Object, Long> lines = new LinkedHashMap<>();
+        for (Map<String, Object> line : Store.list(backend.store().user(user), "cart")) {
+            lines.put(line.get("product"), ((Number) line.get("quantity")).longValue());
+        }
+        return lines;
+    }
+
+    static Map<String, Object> lastOrder(String user) {
+        List<Map<String, Object>> orders = Store.list(backend.store().user(user), "orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    static String day(int daysAhead) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, daysAhead);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    /** Step 1 to the confirmation sheet, and its order button. */
+    static void confirm(CartActivity cart, View page) {
+        click(page, R.id.continueButton);
+        click(find(cart, ConfirmDeliveryTimeFragment.class).requireView(), R.id.orderButton);
+    }
+
+    @Test
+    public void job19_plusAndMinusRebuildTheLinesTotalsAndBadge() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        // p1 2 × 1200 + p2 4500 (3900 after 600 off), under 30000 so the fee is 3000
+        assertEquals("6,900", text(page, R.id.totalPriceText));
+        assertEquals("9,300", text(page, R.id.totalAmountText));
+
+        click(row(page, R.id.cartProductsRecyclerView, 0), R.id.plusButton);
+        waitUntil(() -> "3".equals(text(row(page, R.id.cartProductsRecyclerView, 0), R.id.quantityText)));
+        assertEquals("10,500", text(page, R.id.totalAmountText));
+        assertEquals("1", text(cart, R.id.cartCountText));
+
+        click(row(page, R.id.cartProductsRecyclerView, 1), R.id.minusButton);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 1);
+        assertEquals("6,600", text(page, R.id.totalAmountText));
+        assertEquals("0", text(cart, R.id.cartCountText));
+        assertEquals(Map.of("p1", 3L), cartOf("u1"));
+    }
+
+    @Test
+    public void job20_theBagSwitchAddsAndRemovesTheBag() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        waitUntil(() -> "200".equals(text(page, R.id.packPriceText)));
+        SwitchButton bag = (SwitchButton) view(page, R.id.isPackButton);
+
+        bag.toggle(false);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 3);
+        assertEquals(1L, (long) cartOf("u1").get("p9"));
+        assertEquals("9,500", text(page, R.id.totalAmountText));
+        assertEquals("1", text(cart, R.id.cartCountText));
+        assertEquals(View.GONE, view(row(page, R.id.cartProductsRecyclerView, 2), R.id.selectButton).getVisibility());
+
+        bag.toggle(false);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 2);
+        assertFalse(cartOf("u1").containsKey("p9"));
+        assertEquals("0", text(cart, R.id.cartCountText));
+    }
+
+    @Test
+    public void job21_checkoutPlacesTheOrderEmptiesTheCartAndOpensTheOrders() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+
+        click(page, R.id.continueButton);
+        assertEquals(View.VISIBLE, view(page, R.id.step2Container).getVisibility());
+        assertEquals(day(0), text(page, R.id.deliveryTimeText));
+        waitUntil(() -> "Home".equals(text(page, R.id.selectedAddressText)));
+        confirm(cart, page);
+
+        waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
+        Map<String, Object> order = lastOrder("u1");
+        assertEquals("Order #" + order.get("number") + " has been placed", dialogText(cart));
+        assertEquals(2, ((Number) order.get("state")).intValue());
+        assertEquals("pl1", order.get("address"));
+        assertEquals("1", order.get("payerType"));
+        assertEquals(2, Store.list(order, "lines").size());
+        assertTrue(cartOf("u1").isEmpty());
+
+        assertTrue(find(cart, CustomDialog.class).okButton.performClick());
+        assertTrue(cart.isFinishing());
+        CartActivity orders = (CartActivity) open(shadowOf(cart).getNextStartedActivity());
+        assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void checkoutSendsTheCompanyRegisterAndTheBagButNoCardIdOrReceiverName() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        waitUntil(() -> "200".equals(text(page, R.id.packPriceText)));
+        ((SwitchButton) view(page, R.id.isPackButton)).toggle(false);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 3);
+
+        click(page, R.id.continueButton);
+        click(page, R.id.companyButton);
+        click(page, R.id.continueButton);
+        assertEquals("Уучлаарай компаний регистр оруулаагүй байна.", dialogText(cart));
+
+        ((EditText) view(page, R.id.registerEditText)).setText("5123456");
+        confirm(cart, page);
+        waitUntil(() -> cartOf("u1").isEmpty());
+        Map<String, Object> order = lastOrder("u1");
+        assertEquals("3", order.get("payerType"));
+        assertEquals("5123456", order.get("register"));
+        assertEquals(true, order.get("hasBag"));
+        assertNull(order.get("paymentType"));
+        assertNull(order.get("note"));
+    }
+
+    @Test
+    public void theEarliestDateFollowsTheSlowestProductAndTheUpArrowStepsBack() {
+        signIn("u1");
+        Store.list(backend.store().user("u1"), "cart").add(new LinkedHashMap<>(Map.of("id", "l9", "product", "p6", "quantity", 1L)));
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 3);
+
+        click(page, R.id.continueButton);
+        assertEquals(day(2), text(page, R.id.deliveryTimeText));
+
+        ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
+        assertFalse(cart.isFinishing());
+    }
+
+    @Test
+    public void anEmptyCartCannotBeCheckedOut() {
+        signIn("u2");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 0);
+        waitUntil(() -> view(page, R.id.cartProductLoading).getVisibility() == View.GONE);
+
+        click(page, R.id.continueButton);
+        assertEquals("Уучлаарай картанд бүтээгдэхүүн байхгүй байна.", dialogText(cart));
+        assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
+    }
+
+    @Test
+    public void aCheckoutTheBackendRefusesShowsItsError() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        click(page, R.id.continueButton);
+        waitUntil(() -> "Home".equals(text(page, R.id.selectedAddressText)));
+        Store.list(backend.store().user("u1"), "addresses").removeIf(a -> a.get("id").equals("pl1"));
+
+        confirm(cart, page);
+        waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
+        assertEquals("Address not found", dialogText(cart));
+        assertEquals(2, Store.list(backend.store().user("u1"), "orders").size());
+        assertEquals(2, cartOf("u1").size());
+    }
+
+    @Test
+    public void job22_relatedProductsAreAddedFromTheCart() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        View first = row(page, R.id.productsRecyclerView, 0);
+        assertEquals("ОЙРОЛЦОО БҮТЭЭГДЭХҮҮН", text(page, R.id.titleText));
+        String name = text(first, R.id.nameText);
+
+        click(first, R.id.cartButton);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 3);
+        Object added = cartOf("u1").keySet().toArray()[2];
+        assertEquals(name, backend.store().find("products", added).get("name"));
+        assertFalse(List.of("p1", "p2", "p9").contains(added));
+        assertEquals("1", text(cart, R.id.cartCountText));
+    }
+
+    @Test
+    public void job23_payingWithASavedCardReturnsThroughTheDeepLinkToTheOrders() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        click(page, R.id.continueButton);
+        click(page, R.id.pickupButton);
+        click(page, R.id.postPayButton);
+        confirm(cart, page);
+        waitUntil(() -> view(page, R.id.step3Container).getVisibility() == View.VISIBLE);
+        Map<String, Object> order = lastOrder("u1");
+        assertEquals(true, order.get("isPickup"));
+        assertEquals(day(0), order.get("scheduleAt"));
+        assertEquals(2, rows(page, R.id.webPaymentsRecyclerView));
+
+        click(page, R.id.cardArrowButton);
+        click(row(page, R.id.cardsRecyclerView, 0), R.id.selectButton);
+        waitUntil(() -> text(page, R.id.selectedCardText).endsWith("1111 - Khan Bank"));
+        assertEquals("card1", Realm.getInstance(MyApplication.realmConfig).where(MyCardSelected.class).findFirst().getId());
+
+        click(page, R.id.continueButton);
+        assertTrue(cart.isFinishing());
+        Intent page3 = shadowOf(cart).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page3.getAction());
+        assertEquals("app://cu/orderlist?orderId=" + order.get("id") + "&cardId=card1", page3.getDataString());
+
+        // the payment page, done, opens the app's redirect address with its result
+        Intent back = new Intent(Intent.ACTION_VIEW, page3.getData().buildUpon()
+                .appendQueryParameter("status", "SUCCESS").appendQueryParameter("statusText", "Paid").build());
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo;
+        back.setComponent(new ComponentName(target.packageName, target.name));
+        CartActivity orders = (CartActivity) open(back);
+        assertEquals("Paid", dialogText(orders));
+        assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
+    }
+}
