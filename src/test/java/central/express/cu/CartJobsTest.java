@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +29,12 @@ import central.express.cu.cart.CartActivity;
 import central.express.cu.cart.dialogs.ConfirmDeliveryTimeFragment;
 import central.express.cu.cart.dialogs.OrderDetailFragment;
 import central.express.cu.cart.fragments.CartFragment;
+import central.express.cu.cart.fragments.OrderFragment;
 import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.dialogs.CustomReviewProductNPSDialog;
 import central.express.cu.dialogs.CustomReviewStoreServiceDialog;
 import central.express.cu.home.HomeActivity;
+import central.express.cu.home.HomeFragment;
 import central.express.cu.model.MyCardSelected;
 import central.express.cu.mycu.MyCuFragment;
 
@@ -59,6 +62,9 @@ public class CartJobsTest extends AppTest {
     CartActivity openCart(boolean toOrders) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         if (toOrders) {
+            // the home feed first: HomeFragment still fills it when it arrives after the tab is left
+            View feed = find(home, HomeFragment.class).requireView().findViewById(R.id.container);
+            waitUntil(() -> ((ViewGroup) feed).getChildCount() > 0);
             click(home, R.id.myCuTab);
             MyCuFragment myCu = find(home, MyCuFragment.class);
             click(myCu.requireView(), R.id.myOrderButton);
@@ -209,6 +215,7 @@ public class CartJobsTest extends AppTest {
         assertTrue(find(cart, CustomDialog.class).okButton.performClick());
         assertTrue(cart.isFinishing());
         CartActivity orders = (CartActivity) open(shadowOf(cart).getNextStartedActivity());
+        assertNull(shadowOf(cart).getNextStartedActivity());
         assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
     }
 
@@ -334,5 +341,122 @@ public class CartJobsTest extends AppTest {
         CartActivity orders = (CartActivity) open(back);
         assertEquals("Paid", dialogText(orders));
         assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void stepTwoListsTheOtherAddressesAndSendsTheChosenOne() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        click(page, R.id.continueButton);
+        waitUntil(() -> "Home".equals(text(page, R.id.selectedAddressText)));
+
+        click(page, R.id.addressArrowButton);
+        View work = row(page, R.id.addressRecyclerView, 0);
+        assertEquals(1, rows(page, R.id.addressRecyclerView));
+        click(work, R.id.selectButton);
+        waitUntil(() -> "Work".equals(text(page, R.id.selectedAddressText)));
+        assertEquals(1, ((Number) Store.find(Store.list(backend.store().user("u1"), "addresses"), "pl2").get("isDefault")).intValue());
+        click(page, R.id.addAddressButton);
+        assertEquals(FindAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+
+        confirm(cart, page);
+        waitUntil(() -> cartOf("u1").isEmpty());
+        assertEquals("pl2", lastOrder("u1").get("address"));
+    }
+
+    @Test
+    public void stepThreeNeedsAMethodAndOpensTheChosenWebPayment() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        click(page, R.id.continueButton);
+        click(page, R.id.postPayButton);
+        confirm(cart, page);
+        waitUntil(() -> view(page, R.id.step3Container).getVisibility() == View.VISIBLE);
+
+        click(page, R.id.continueButton);
+        assertEquals("Тѳлбѳрийн хэрэгсэл сонгоогүй байна", dialogText(cart));
+        assertFalse(cart.isFinishing());
+
+        click(row(page, R.id.webPaymentsRecyclerView, 0), R.id.selectButton);
+        click(page, R.id.continueButton);
+        assertTrue(cart.isFinishing());
+        assertEquals("app://cu/orderlist?orderId=" + lastOrder("u1").get("id") + "&method=wp1",
+                shadowOf(cart).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void job24_theOrdersTabSplitsActiveFromHistoryAndOpensAnOrder() {
+        signIn("u1");
+        CartActivity cart = openCart(true);
+        assertEquals(1, ((ViewPager) view(cart, R.id.viewPager)).getCurrentItem());
+        View orders = find(cart, OrderFragment.class).requireView();
+        View active = row(orders, R.id.activeOrdersRecyclerView, 0);
+        View done = row(orders, R.id.ordersRecyclerView, 0);
+        assertEquals(1, rows(orders, R.id.activeOrdersRecyclerView));
+        assertEquals(1, rows(orders, R.id.ordersRecyclerView));
+        assertEquals("Захиалга #1002", text(active, R.id.orderNumberText));
+        assertEquals("Бэлтгэгдэж байна", text(active, R.id.currentStatusText));
+        assertEquals("Захиалга #1001", text(done, R.id.orderNumberText));
+        assertEquals("Хүргэгдсэн", text(done, R.id.currentStatusText));
+
+        click(active, R.id.selectButton);
+        View sheet = find(cart, OrderDetailFragment.class).requireView();
+        assertEquals(View.VISIBLE, view(sheet, R.id.statusContainer).getVisibility());
+        assertEquals(View.GONE, view(sheet, R.id.reOrderButton).getVisibility());
+        assertEquals("32,000", text(sheet, R.id.totalPriceText));
+        assertEquals("Chicken rice bowl", text(row(sheet, R.id.orderedItemsRecyclerView, 0), R.id.nameText));
+    }
+
+    @Test
+    public void job25_reorderingADeliveredOrderFillsTheCartAndTheBadge() {
+        signIn("u1");
+        CartActivity cart = openCart(true);
+        View orders = find(cart, OrderFragment.class).requireView();
+        click(row(orders, R.id.ordersRecyclerView, 0), R.id.selectButton);
+        View sheet = find(cart, OrderDetailFragment.class).requireView();
+        assertEquals(View.GONE, view(sheet, R.id.statusContainer).getVisibility());
+
+        click(sheet, R.id.reOrderButton);
+        waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
+        assertEquals("Сагсанд амжилттай нэмлээ.", dialogText(cart));
+        assertEquals(Map.of("p1", 8L, "p2", 1L, "p4", 2L), cartOf("u1"));
+
+        assertTrue(find(cart, CustomDialog.class).okButton.performClick());
+        assertTrue(cart.isFinishing());
+        CartActivity again = (CartActivity) open(shadowOf(cart).getNextStartedActivity());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertEquals("8", text(again, R.id.cartCountText));
+    }
+
+    @Test
+    public void job53_aDeliveredOrderRatesTheStoreServiceAndItsProducts() {
+        signIn("u1");
+        CartActivity cart = openCart(true);
+        View orders = find(cart, OrderFragment.class).requireView();
+        View delivered = row(orders, R.id.ordersRecyclerView, 0);
+
+        click(delivered, R.id.currentStatusText);
+        View store = find(cart, CustomReviewStoreServiceDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals("Захиалга #1001", text(store, R.id.desc));
+        ((EditText) view(store, R.id.commentEditText)).setText("Fast delivery");
+        click(store, R.id.reviewButton);
+        waitUntil(() -> backend.store().list("reviews").size() == 1);
+        waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
+        assertEquals("Thank you for your review", dialogText(cart));
+        Map<String, Object> review = backend.store().list("reviews").get(0);
+        assertEquals(List.of("STORE", 5, "Fast delivery", "u1"), List.of(review.get("rateType"), review.get("rate"), review.get("comment"), review.get("user")));
+
+        click(delivered, R.id.selectButton);
+        View sheet = find(cart, OrderDetailFragment.class).requireView();
+        assertTrue(row(sheet, R.id.orderedItemsRecyclerView, 1).performClick());
+        View product = find(cart, CustomReviewProductNPSDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals("Yogurt 400 g", text(product, R.id.title));
+        ((RatingBar) view(product, R.id.ratingBar)).setRating(4);
+        click(product, R.id.reviewButton);
+        waitUntil(() -> backend.store().list("reviews").size() == 2);
+        review = backend.store().list("reviews").get(1);
+        assertEquals(List.of("PRODUCT", 4, "p4"), List.of(review.get("rateType"), review.get("rate"), review.get("eatsId")));
     }
 }

@@ -160,7 +160,8 @@ public class CustomDialog extends DialogFragment {
 	}
 
 	/**
-	 * Except for cancel-order confirm, pausing counts as an answer. If a cancel listener is set,
+	 * Except for cancel-order confirm, pausing while shown counts as an answer; a dialog being
+	 * dismissed has been answered already. If a cancel listener is set,
 	 * only it fires, even when an OK listener is also set. With just an OK listener, OK fires.
 	 * With neither, nothing fires.
 	 */
@@ -168,7 +169,7 @@ public class CustomDialog extends DialogFragment {
 	public void onPause() {
 		super.onPause();
 		dismiss();
-		if (dialogType != DIALOG_CANCEL_ORDER_CONFIRM) {
+		if (dialogType != DIALOG_CANCEL_ORDER_CONFIRM && !isRemoving()) {
 			if (onClickCancelListener == null && onClickOkListener != null) {
 				onClickOkListener.onClickOk();
 			}
