@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which cannot be had: an HTTP server on 127.0.0.1 that answers the app's
 // GraphQL requests (POST /graphql) from an in-memory Store seeded from data.json, and serves the images
-// the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME).
+// the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME). It also stands in
+// for the bank's card-linking page that addCard hands out (GET /bank/addcard?link=ID): a form for the card
+// number whose submission links the card and redirects to the app's redirectUrl with status, statusText, cardId.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,9 +15,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import javax.imageio.ImageIO;
 
 public class Backend {
@@ -61,6 +67,41 @@ public class Backend {
                 image = png.toByteArray();
             }
             send(exchange, "image/png", image);
+        });
+        server.createContext("/bank/addcard", exchange -> {
+            Map<String, String> query = new HashMap<>();
+            for (String pair : Objects.toString(exchange.getRequestURI().getRawQuery(), "").split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            String redirect;
+            synchronized (store) {
+                Map<String, Object> link = store.find("cardLinks", query.get("link"));
+                if (link == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                String number = query.get("cardNumber");
+                if (number == null) {
+                    send(exchange, "text/html; charset=utf-8", ("<html><body><form action=\"/bank/addcard\"><input type=\"hidden\" name=\"link\" value=\""
+                            + link.get("id") + "\">Card number <input name=\"cardNumber\"> <button>Link card</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                store.list("cardLinks").remove(link);
+                redirect = link.get("redirectUrl") + "?status=FAILED&statusText=Invalid+card+number&cardId=";
+                if (number.matches("\\d{16}")) {
+                    Map<String, Object> user = store.user((String) link.get("user"));
+                    String id = store.newId("card");
+                    Store.list(user, "cards").add(new HashMap<>(Map.of("cardId", id, "cardNumber", number.substring(0, 6) + "******" + number.substring(12),
+                            "bank", number.startsWith("4") ? "Visa" : "Mastercard",
+                            "cardHolder", (user.get("FirstName") + " " + user.get("LastName")).toUpperCase(Locale.ROOT))));
+                    redirect = link.get("redirectUrl") + "?status=SUCCESS&statusText=Card+linked&cardId=" + id;
+                }
+            }
+            exchange.getResponseHeaders().set("Location", redirect);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
         });
         server.start();
     }

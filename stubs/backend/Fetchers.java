@@ -352,11 +352,9 @@ final class Fetchers {
                     return Map.of();
                 })
                 .dataFetcher("addCard", e -> {
-                    Map<String, Object> user = user(e);
-                    String id = store.newId("card");
-                    Store.list(user, "cards").add(of("cardId", id, "cardNumber", "**** **** **** " + store.code().substring(2), "bank", "Visa",
-                            "cardHolder", (user.get("FirstName") + " " + user.get("LastName")).toUpperCase(Locale.ROOT)));
-                    return Map.of("redirectUrl", map(e.getArgument("input")).get("redirectUrl") + "?status=SUCCESS&statusText=OK&cardId=" + id);
+                    String id = store.newId("link");
+                    store.list("cardLinks").add(of("id", id, "user", user(e).get("id"), "redirectUrl", map(e.getArgument("input")).get("redirectUrl")));
+                    return Map.of("redirectUrl", store.baseUrl + "/bank/addcard?link=" + id);
                 })
                 .dataFetcher("deleteCard", e -> {
                     Object id = map(e.getArgument("input")).get("cardId");

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import central.express.cu.BaseActivity;
 import central.express.cu.R;
+import central.express.cu.util.Constants;
 
 /**
  * Shows the add-card web page and hands its outcome back to the caller through setResult.
@@ -79,7 +80,7 @@ public class AddCardActivity extends BaseActivity {
                 // The page signals completion by navigating to this fixed address. Only scheme,
                 // host and path are compared, so the query is ignored. A URL without scheme or
                 // host puts "null" into the string and never matches.
-                if(storeUrl.equals("http://cumongol/addcard")){
+                if(storeUrl.equals(Constants.ADD_CARD_REDIRECT)){
 
                     String status = uri.getQueryParameter("status");
                     String statusText = uri.getQueryParameter("statusText");
@@ -120,7 +121,7 @@ public class AddCardActivity extends BaseActivity {
 
                 String storeUrl = scheme + "://" + domain + path;
 
-                if(storeUrl.equals("http://cumongol/addcard")){
+                if(storeUrl.equals(Constants.ADD_CARD_REDIRECT)){
                     progressLoading.setVisibility(View.VISIBLE);
                     webView.setVisibility(View.GONE);
                 }
@@ -161,7 +162,7 @@ public class AddCardActivity extends BaseActivity {
 
                 // On the completion address the spinner stays up, so that page is never shown
                 // while the activity closes.
-                if(storeUrl.equals("http://cumongol/addcard")){
+                if(storeUrl.equals(Constants.ADD_CARD_REDIRECT)){
                     webView.setVisibility(View.GONE);
                     progressLoading.setVisibility(View.VISIBLE);
                 }else{

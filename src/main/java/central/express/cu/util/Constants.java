@@ -11,4 +11,6 @@ public class Constants {
     public static final String BACKEND = SERVER;
     public static final String APP = SERVER;
     public static final String SHOP = SERVER;
+    /** Where the bank's card-linking page sends the member back; AddCardActivity watches for it. */
+    public static final String ADD_CARD_REDIRECT = "http://app.example/addcard";
 }

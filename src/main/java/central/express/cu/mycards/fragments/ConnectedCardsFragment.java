@@ -192,7 +192,7 @@ public class ConnectedCardsFragment extends Fragment {
         Map headers = new HashMap();
         headers.put("Authorization", "JWT "+user.getToken());
 
-        apolloClient.mutate(new AddCardMutation("http://app.example/addcard")).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<AddCardMutation.Data>() {
+        apolloClient.mutate(new AddCardMutation(Constants.ADD_CARD_REDIRECT)).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<AddCardMutation.Data>() {
             @Override
             public void onResponse(@NotNull final Response<AddCardMutation.Data> response) {
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
