@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import central.express.cu.mycards.MyCardActivity;
 import central.express.cu.mycards.dialog.CardMenuDotFragment;
 import central.express.cu.mycards.fragments.ConnectedCardsFragment;
 import central.express.cu.mycards.fragments.LastTransactionFragment;
+import central.express.cu.util.Constants;
 
 import com.suke.widget.SwitchButton;
 
@@ -32,34 +34,48 @@ import io.realm.Realm;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 38–41: linked bank cards, linking a card through the bank's page, deleting one, transactions. */
 public class CardJobsTest extends AppTest {
 
     MyCardActivity myCards;
+    ShadowActivity.IntentForResult linking;
 
     /** Signs in, opens My CU from the bottom navigation, taps its card tile and returns the given tab's fragment. */
     <T extends Fragment> T openMyCards(String userId, Class<T> tab) {
         signIn(userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup feed = home.findViewById(R.id.container);
+        waitUntil(() -> feed.getChildCount() > 0);
         home.findViewById(R.id.myCuTab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.myCardButton).performClick();
         myCards = (MyCardActivity) open(shadowOf(home).getNextStartedActivity());
+        shadowOf(home).getNextStartedActivityForResult();
         waitUntil(() -> myCards.getSupportFragmentManager().getFragments().stream().anyMatch(tab::isInstance));
         return tab.cast(myCards.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get());
     }
 
     static RecyclerView listOf(Fragment fragment, int id, int rows) {
         RecyclerView list = fragment.requireView().findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    /** The row at a position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View row, int id) {
@@ -93,7 +109,7 @@ public class CardJobsTest extends AppTest {
     public void job38ListsTheLinkedCardsAndTheSwitchChoosesTheDefault() {
         RecyclerView list = listOf(openMyCards("u1", ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
 
-        View first = list.getChildAt(0), second = list.getChildAt(1);
+        View first = row(list, 0), second = row(list, 1);
         assertEquals("Khan Bank", text(first, R.id.bankNameText));
         assertEquals("4000 12** **** 1111", text(first, R.id.cartNumberText));
         assertEquals("BAT DORJ", text(first, R.id.holderText));
@@ -102,13 +118,88 @@ public class CardJobsTest extends AppTest {
         tap(second.findViewById(R.id.switchButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("card2", selectedCard());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.switchButton).getVisibility());
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.switchButton).getVisibility());
 
-        tap(list.getChildAt(0).findViewById(R.id.switchButton));
+        tap(row(list, 0).findViewById(R.id.switchButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("card1", selectedCard());
         assertEquals(1, Realm.getInstance(MyApplication.realmConfig).where(MyCardSelected.class).findAll().size());
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
+    }
+
+    /** Taps "continue" on the card list and opens the bank's page the app starts for a result. */
+    AddCardActivity startLinking(ConnectedCardsFragment cards) {
+        cards.requireView().findViewById(R.id.continueButton).performClick();
+        waitUntil(() -> shadowOf(myCards).peekNextStartedActivityForResult() != null);
+        linking = shadowOf(myCards).getNextStartedActivityForResult();
+        assertEquals(AddCardActivity.class.getName(), linking.intent.getComponent().getClassName());
+        return (AddCardActivity) open(linking.intent);
+    }
+
+    /** Submits the card number on the page the WebView loaded and follows the page's redirect through the WebView client. */
+    static void submitOnBankPage(AddCardActivity page, String cardNumber) throws Exception {
+        WebView webView = page.findViewById(R.id.webView);
+        String pageUrl = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(pageUrl.startsWith(backend.url() + "/bank/"));
+        HttpURLConnection form = (HttpURLConnection) new URL(pageUrl).openConnection();
+        assertTrue(new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"cardNumber\""));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pageUrl);
+        assertFalse(page.isFinishing());
+
+        HttpURLConnection submit = (HttpURLConnection) new URL(pageUrl + "&cardNumber=" + cardNumber).openConnection();
+        submit.setInstanceFollowRedirects(false);
+        assertEquals(302, submit.getResponseCode());
+        String redirect = submit.getHeaderField("Location");
+        assertTrue(redirect.startsWith(Constants.ADD_CARD_REDIRECT + "?"));
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, redirect, null);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+        assertTrue(page.isFinishing());
+        assertEquals(404, ((HttpURLConnection) new URL(pageUrl).openConnection()).getResponseCode());
+    }
+
+    /** Hands the bank page's result back to the card list, as Android does when it closes. */
+    void returnResult(AddCardActivity page) {
+        shadowOf(myCards).receiveResult(linking.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void job39LinksANewCardThroughTheBanksPageAndSelectsIt() throws Exception {
+        ConnectedCardsFragment cards = openMyCards("u1", ConnectedCardsFragment.class);
+        listOf(cards, R.id.cardRecyclerView, 2);
+
+        AddCardActivity page = startLinking(cards);
+        submitOnBankPage(page, "4111222233334444");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        returnResult(page);
+
+        assertEquals("Амжилттай", dialogText(R.id.title));
+        assertEquals("Card linked", dialogText(R.id.desc));
+        List<Map<String, Object>> stored = storedCards("u1");
+        assertEquals(3, stored.size());
+        Map<String, Object> card = stored.get(2);
+        assertEquals("411122******4444", card.get("cardNumber"));
+        assertEquals(card.get("cardId"), selectedCard());
+        View row = row(listOf(cards, R.id.cardRecyclerView, 3), 2);
+        assertEquals("4111 22** **** 4444", text(row, R.id.cartNumberText));
+        assertEquals("Visa", text(row, R.id.bankNameText));
+        assertEquals(View.GONE, row.findViewById(R.id.switchButton).getVisibility());
+    }
+
+    @Test
+    public void aFailedLinkingIsReportedAndLinksNothing() throws Exception {
+        ConnectedCardsFragment cards = openMyCards("u1", ConnectedCardsFragment.class);
+        listOf(cards, R.id.cardRecyclerView, 2);
+
+        AddCardActivity page = startLinking(cards);
+        submitOnBankPage(page, "1234");
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        returnResult(page);
+
+        assertEquals("Цуцлагдлаа", dialogText(R.id.title));
+        assertEquals("Invalid card number", dialogText(R.id.desc));
+        assertEquals(2, storedCards("u1").size());
+        assertEquals(null, selectedCard());
     }
 }
