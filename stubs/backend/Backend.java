@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which cannot be had: an HTTP server on 127.0.0.1 that answers the app's
 // GraphQL requests (POST /graphql) from an in-memory Store seeded from data.json, and serves the images
-// the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME).
+// the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME). The IPO
+// screens' REST endpoints are in Ipo.java.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -62,6 +63,9 @@ public class Backend {
             }
             send(exchange, "image/png", image);
         });
+        server.createContext("/nv/api/rest/", exchange -> Ipo.rest(exchange, store));
+        server.createContext("/ipo/pay/", exchange -> Ipo.pay(exchange, store));
+        server.createContext("/static/uploads/", exchange -> Ipo.pdf(exchange, store));
         server.start();
     }
 
