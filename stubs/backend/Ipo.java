@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.temporal.ChronoUnit;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ final class Ipo {
                 status = 401;
                 answer = Map.of("detail", "Not signed in");
             } else if (path.equals("countdown/")) {
-                answer = Map.of("now", now().toString(), "estimated", ipo.get("estimated"));
+                answer = Map.of("now", now(), "estimated", ipo.get("estimated"));
             } else if (path.equals("progress/")) {
                 answer = Map.of("final", ipo.get("final"), "current", subscribed(store), "unit_price", ipo.get("unit_price"), "end_date", ipo.get("end_date"));
             } else if (path.equals("account/")) {
@@ -153,8 +153,9 @@ final class Ipo {
         send(exchange, 200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
-    private static LocalDateTime now() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS);
+    /** Local time as the app parses it: yyyy-MM-dd'T'HH:mm:ss. */
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static Map<String, Object> account(Store store, Object userId) {
@@ -191,9 +192,9 @@ final class Ipo {
     /** Places the order and returns null, or returns why it is refused. */
     private static String order(Store store, Map<String, Object> ipo, Map<String, Object> account, double price, long quantity) {
         long cost = quantity * ((Number) ipo.get("unit_price")).longValue();
-        LocalDateTime now = now();
+        String now = now();
         if (account == null || !"success".equals(account.get("status"))) return "Your securities account is not active";
-        if (now.isBefore(LocalDateTime.parse((String) ipo.get("estimated"))) || now.isAfter(LocalDateTime.parse((String) ipo.get("end_date")))) {
+        if (now.compareTo((String) ipo.get("estimated")) < 0 || now.compareTo((String) ipo.get("end_date")) > 0) {
             return "The IPO is not open";
         }
         if (!Store.list(account, "orders").isEmpty()) return "Cancel your previous order first";
@@ -203,7 +204,7 @@ final class Ipo {
         for (Map<String, Object> other : store.list("ipoAccounts")) {
             for (Map<String, Object> order : Store.list(other, "orders")) id = Math.max(id, ((Number) order.get("id")).longValue());
         }
-        Store.list(account, "orders").add(new HashMap<>(Map.of("id", id + 1, "price", price, "quantity", quantity, "created_at", now.toString())));
+        Store.list(account, "orders").add(new HashMap<>(Map.of("id", id + 1, "price", price, "quantity", quantity, "created_at", now)));
         return null;
     }
 

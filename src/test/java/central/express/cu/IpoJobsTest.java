@@ -7,20 +7,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import central.express.cu.home.HomeActivity;
+import backend.Store;
+
+import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.ipo.main.ActivityMyIpo;
+import central.express.cu.ipo.main.bottomsheet.PageBankInfo;
+import central.express.cu.ipo.main.bottomsheet.PageBuy;
+import central.express.cu.ipo.main.bottomsheet.PagePayment;
+import central.express.cu.ipo.main.page_account.PageAccount;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +59,9 @@ public class IpoJobsTest extends AppTest {
     /** Opens the IPO screen from the home screen's My CU tab and waits for its bottom button. */
     private static ActivityMyIpo openIpo() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the home feed is let in first: its answer arriving after the tab changed would fail in HomeFragment
+        ViewGroup feed = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.container);
+        waitUntil(() -> feed.getChildCount() > 0);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.myCuTab);
         shadowOf(Looper.getMainLooper()).idle();
         home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.myIpo).performClick();
@@ -59,13 +86,56 @@ public class IpoJobsTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+
+    /** The account tab's list, laid out, once it holds count rows. */
+    private static RecyclerView accountRows(ActivityMyIpo screen, int count) {
+        ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(1);
+        RecyclerView rows = page(screen).requireView().findViewById(R.id.my_account_recyclerview);
+        await(() -> rows.getAdapter().getItemCount() == count);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 4000);
+        return rows;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static PageAccount page(ActivityMyIpo screen) {
+        return (PageAccount) ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).getAdapter()).getItem(1);
+    }
+
+    /** The fragment the manager shows under tag, once shown. */
+    private static <T extends DialogFragment> T shown(FragmentManager manager, String tag) {
+        await(() -> manager.findFragmentByTag(tag) != null && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null);
+        @SuppressWarnings("unchecked")
+        T fragment = (T) manager.findFragmentByTag(tag);
+        return fragment;
+    }
+
+    private static List<Map<String, Object>> orders(String userId) {
+        synchronized (backend.store()) {
+            for (Map<String, Object> account : backend.store().list("ipoAccounts")) {
+                if (account.get("user").equals(userId)) return Store.list(account, "orders");
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> account(String userId) {
+        for (Map<String, Object> account : backend.store().list("ipoAccounts")) {
+            if (account.get("user").equals(userId)) return account;
+        }
+        return null;
+    }
+
     private static Map<String, Object> ipo() {
         return backend.store().find("ipos", "cu");
     }
 
     private static void openNow() {
         synchronized (backend.store()) {
-            ipo().put("estimated", LocalDateTime.now().minusDays(1).withNano(0).toString());
+            ipo().put("estimated", LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         }
     }
 
@@ -125,5 +195,201 @@ public class IpoJobsTest extends AppTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, pdf.getVisibility());
         assertEquals(View.VISIBLE, screen.appBarLayout.getVisibility());
+    }
+
+    @Test
+    public void job57_myAccountAndPendingOrdersShow() {
+        signIn("u1");
+        ActivityMyIpo screen = openIpo();
+
+        RecyclerView rows = accountRows(screen, 3);
+
+        assertEquals("Golomt Capital", text(row(rows, 0), R.id.broker_name));
+        assertEquals("28280 ₮", text(row(rows, 0), R.id.account_balance));
+        assertEquals("100ш хувьцаа", text(row(rows, 2), R.id.quantity));
+        assertEquals("28280₮", text(row(rows, 2), R.id.price));
+        assertEquals("2030-03-03T09:00:00", text(row(rows, 2), R.id.requested_date));
+        assertEquals(1, page(screen).accountModel.id);
+    }
+
+    @Test
+    public void job61_depositInstructionsAreCopied() {
+        signIn("u1");
+        ActivityMyIpo screen = openIpo();
+        RecyclerView rows = accountRows(screen, 3);
+
+        row(rows, 0).findViewById(R.id.btn_deposit).performClick();
+        PagePayment sheet = shown(screen.getSupportFragmentManager(), "PAYMENT");
+        View view = sheet.requireView();
+        assertEquals("Golomt Capital", text(view, R.id.line1_receiver));
+        assertEquals("Golomt Bank", text(view, R.id.line2_bank_name));
+        assertEquals("УП90051212", text(view, R.id.line4_description));
+        view.findViewById(R.id.btn3_bank_number).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1105006007", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Хуулсан", text(view, R.id.btn3_text_bank_number));
+        assertEquals("Хуулах", text(view, R.id.btn1_text_receiver));
+        view.findViewById(R.id.confirm_button).performClick();
+        await(() -> sheet.getDialog() == null);
+    }
+
+    @Test
+    public void job62_aPendingOrderIsCancelled() {
+        signIn("u1");
+        ActivityMyIpo screen = openIpo();
+        RecyclerView rows = accountRows(screen, 3);
+
+        row(rows, 2).findViewById(R.id.btn_cancel_order).performClick();
+        CustomDialog confirm = shown(page(screen).getChildFragmentManager(), "");
+        confirm.getDialog().findViewById(R.id.okButton).performClick();
+
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Order cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders("u1").isEmpty());
+    }
+
+    @Test
+    public void job60_sharesAreSubscribed() {
+        signIn("u1");
+        openNow();
+        orders("u1").clear();
+        ActivityMyIpo screen = openIpo();
+        accountRows(screen, 2);
+        ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(0);
+        await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
+
+        screen.findViewById(R.id.bottom_button).performClick();
+        PageBuy sheet = shown(screen.getSupportFragmentManager(), "BUY");
+        sheet.amount.requestFocus();
+        sheet.amount.setText("100");
+        assertEquals("28,280", sheet.price.getText().toString());
+        sheet.requireView().findViewById(R.id.confirm_button).performClick();
+
+        RecyclerView rows = accountRows(screen, 3);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).getCurrentItem());
+        assertEquals("100ш хувьцаа", text(row(rows, 2), R.id.quantity));
+        assertEquals(1, orders("u1").size());
+        assertEquals(100L, orders("u1").get(0).get("quantity"));
+        assertEquals(28280.0, orders("u1").get(0).get("price"));
+    }
+
+    @Test
+    public void aSubscriptionTheServerRefusesShowsItsMessage() {
+        signIn("u1");
+        openNow();
+        orders("u1").clear();
+        ipo().put("final", 50L);
+        ActivityMyIpo screen = openIpo();
+        accountRows(screen, 2);
+        await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
+
+        screen.findViewById(R.id.bottom_button).performClick();
+        PageBuy sheet = shown(screen.getSupportFragmentManager(), "BUY");
+        sheet.price.requestFocus();
+        sheet.price.setText("28280");
+        assertEquals("100", sheet.amount.getText().toString());
+        sheet.requireView().findViewById(R.id.confirm_button).performClick();
+
+        await(() -> "Not enough shares left".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orders("u1").isEmpty());
+    }
+
+    @Test
+    public void anExistingOrderIsCancelledBeforeANewOneAndAnInactiveAccountCannotOrder() {
+        signIn("u1");
+        openNow();
+        ActivityMyIpo screen = openIpo();
+        accountRows(screen, 3);
+
+        screen.findViewById(R.id.bottom_button).performClick();
+        CustomDialog confirm = shown(screen.getSupportFragmentManager(), "");
+        confirm.getDialog().findViewById(R.id.okButton).performClick();
+        await(() -> orders("u1").isEmpty());
+
+        account("u1").put("status", "pending");
+        page(screen).getMyAccountRequest();
+        await(() -> "pending".equals(page(screen).accountModel.getStatus()));
+        screen.findViewById(R.id.bottom_button).performClick();
+        assertEquals("Таны данс хараахан нээгдээгүй байна.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job58_theAccountOpeningFeeIsPaid() throws Exception {
+        signIn("u3");
+        ActivityMyIpo screen = openIpo();
+        RecyclerView rows = accountRows(screen, 1);
+        assertEquals("Төлбөр төлөх", text(row(rows, 0), R.id.btn_text));
+
+        row(rows, 0).findViewById(R.id.btn_deposit).performClick();
+        Activity payment = open(shadowOf(screen).getNextStartedActivity());
+        WebView web = payment.findViewById(R.id.payment_webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(backend.url() + "/ipo/pay/2", url);
+        // the WebView's part: load the page, follow its link and let the app see the link's URL
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String link = backend.url() + page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
+        new URL(link).openStream().close();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(link));
+
+        assertTrue(payment.isFinishing());
+        assertEquals("Амжилттай төлөгдлөө.", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, account("u3").get("isPaid"));
+        assertEquals("success", account("u3").get("status"));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
+    }
+
+    @Test
+    public void job59_theDividendBankAccountIsRegistered() {
+        signIn("u3");
+        account("u3").put("isPaid", true);
+        account("u3").put("status", "success");
+        ActivityMyIpo screen = openIpo();
+        RecyclerView rows = accountRows(screen, 1);
+        assertEquals("Бүртгүүлэх", text(row(rows, 0), R.id.btn_text));
+
+        row(rows, 0).findViewById(R.id.btn_deposit).performClick();
+        PageBankInfo sheet = shown(screen.getSupportFragmentManager(), "BANK_INFO");
+        View view = sheet.requireView();
+        view.findViewById(R.id.choose_bank).performClick();
+        ((Spinner) view.findViewById(R.id.bank_list)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.confirm_button).performClick();
+        assertEquals("Дансны дугаараа оруулна уу", ShadowToast.getTextOfLatestToast());
+        sheet.accountNumber.setText("1100223344");
+        sheet.user.setText("Saraa B.");
+        view.findViewById(R.id.confirm_button).performClick();
+
+        await(() -> sheet.getDialog() == null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(Map.of("user_bank_name", "Голомт банк", "user_bank_number", "1100223344", "user_bank_account_name", "Saraa B."), account("u3").get("userBank"));
+        rows.layout(0, 0, 1000, 4000);
+        assertEquals("Apex Capital", text(row(rows, 0), R.id.broker_name));
     }
 }
