@@ -3,6 +3,7 @@
 // the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME). It also stands in
 // for the bank's card-linking page that addCard hands out (GET /bank/addcard?link=ID): a form for the card
 // number whose submission links the card and redirects to the app's redirectUrl with status, statusText, cardId.
+// The IPO screens' REST endpoints are in Ipo.java.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -103,6 +104,9 @@ public class Backend {
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
+        server.createContext("/nv/api/rest/", exchange -> Ipo.rest(exchange, store));
+        server.createContext("/ipo/pay/", exchange -> Ipo.pay(exchange, store));
+        server.createContext("/static/uploads/", exchange -> Ipo.pdf(exchange, store));
         server.start();
     }
 
