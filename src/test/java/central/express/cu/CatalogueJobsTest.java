@@ -239,6 +239,21 @@ public class CatalogueJobsTest extends AppTest {
         waitUntil(() -> realm.where(SelectedAddress.class).findFirst() == null);
     }
 
+    @Test
+    public void theSearchAddressBarFollowsTheStoredAddress() {
+        SearchActivity search = searchFromTag();
+        TextView address = search.findViewById(R.id.addressText);
+        assertEquals("Хаяг сонгох", address.getText().toString());
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.createObject(SelectedAddress.class).setName("Work");
+        realm.commitTransaction();
+        waitUntil(() -> address.getText().toString().equals("Work"));
+
+        search.findViewById(R.id.addAddressButton).performClick();
+        assertEquals(AddressActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Opens the detail screen from a Delivery tab card. */
     ProductDetailActivity detail(String name) {
         View tab = tab(R.id.deliveryTab);
