@@ -28,6 +28,7 @@ import central.express.cu.myfavourite.MyFavouriteActivity;
 import central.express.cu.search.SearchActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaygoo.widget.RangeSeekBar;
 import com.suke.widget.SwitchButton;
 
 import io.realm.Realm;
@@ -190,8 +191,9 @@ public class CatalogueJobsTest extends AppTest {
         DialogFragment filter = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("");
         ((SwitchButton) filter.requireDialog().findViewById(R.id.saleButton)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((RangeSeekBar) filter.requireDialog().findViewById(R.id.rangePriceSeekbar)).setProgress(2000, 4000);
         filter.requireDialog().findViewById(R.id.filterButton).performClick();
-        assertEquals(List.of(JUICE, YOGURT, CHOCOLATE, SANDWICH), names(screen));
+        assertEquals(List.of(JUICE, YOGURT), names(screen));
         assertEquals(View.GONE, search.findViewById(R.id.notfoundImage).getVisibility());
     }
 
