@@ -28,6 +28,7 @@ import central.express.cu.myfavourite.MyFavouriteActivity;
 import central.express.cu.search.SearchActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaygoo.widget.RangeSeekBar;
 import com.suke.widget.SwitchButton;
 
 import io.realm.Realm;
@@ -190,8 +191,9 @@ public class CatalogueJobsTest extends AppTest {
         DialogFragment filter = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("");
         ((SwitchButton) filter.requireDialog().findViewById(R.id.saleButton)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((RangeSeekBar) filter.requireDialog().findViewById(R.id.rangePriceSeekbar)).setProgress(2000, 4000);
         filter.requireDialog().findViewById(R.id.filterButton).performClick();
-        assertEquals(List.of(JUICE, YOGURT, CHOCOLATE, SANDWICH), names(screen));
+        assertEquals(List.of(JUICE, YOGURT), names(screen));
         assertEquals(View.GONE, search.findViewById(R.id.notfoundImage).getVisibility());
     }
 
@@ -237,6 +239,21 @@ public class CatalogueJobsTest extends AppTest {
         TextView address = tab.findViewById(R.id.addressText);
         waitUntil(() -> address.getText().toString().equals("Хүргүүлэх хаяг сонгох"));
         waitUntil(() -> realm.where(SelectedAddress.class).findFirst() == null);
+    }
+
+    @Test
+    public void theSearchAddressBarFollowsTheStoredAddress() {
+        SearchActivity search = searchFromTag();
+        TextView address = search.findViewById(R.id.addressText);
+        assertEquals("Хаяг сонгох", address.getText().toString());
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.createObject(SelectedAddress.class).setName("Work");
+        realm.commitTransaction();
+        waitUntil(() -> address.getText().toString().equals("Work"));
+
+        search.findViewById(R.id.addAddressButton).performClick();
+        assertEquals(AddressActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the detail screen from a Delivery tab card. */
