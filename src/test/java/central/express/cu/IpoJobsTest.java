@@ -9,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import central.express.cu.home.HomeActivity;
 import backend.Store;
@@ -33,10 +38,13 @@ import central.express.cu.ipo.main.bottomsheet.PageBankInfo;
 import central.express.cu.ipo.main.bottomsheet.PageBuy;
 import central.express.cu.ipo.main.bottomsheet.PagePayment;
 import central.express.cu.ipo.main.page_account.PageAccount;
+import central.express.cu.ipo.register.AdapterRegisterPager;
+import central.express.cu.ipo.register.RegisterIpoUser;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +55,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,6 +102,10 @@ public class IpoJobsTest extends AppTest {
         ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(1);
         RecyclerView rows = page(screen).requireView().findViewById(R.id.my_account_recyclerview);
         await(() -> rows.getAdapter().getItemCount() == count);
+        return laidOut(rows);
+    }
+
+    private static RecyclerView laidOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 4000);
         return rows;
@@ -391,5 +405,72 @@ public class IpoJobsTest extends AppTest {
         assertEquals(Map.of("user_bank_name", "Голомт банк", "user_bank_number", "1100223344", "user_bank_account_name", "Saraa B."), account("u3").get("userBank"));
         rows.layout(0, 0, 1000, 4000);
         assertEquals("Apex Capital", text(row(rows, 0), R.id.broker_name));
+    }
+
+    @Test
+    public void job56_aSecuritiesAccountIsLinkedIn3Pages() throws Exception {
+        signIn("u2");
+        ActivityMyIpo screen = openIpo();
+        assertEquals("Данс холбох", text(screen, R.id.bottom_button_title));
+        screen.findViewById(R.id.bottom_button).performClick();
+        RegisterIpoUser register = (RegisterIpoUser) open(shadowOf(screen).getNextStartedActivity());
+        ViewPager2 pager = register.findViewById(R.id.viewpager_ipo_register);
+        List<Fragment> pages = ((AdapterRegisterPager) pager.getAdapter()).registerPages;
+        View next = register.findViewById(R.id.bottom_button);
+
+        pick(register, R.id.btn_img_upload_gallery);
+        await(() -> !prefs(register).getString("response_from_page1", "").isEmpty());
+        next.performClick();
+        assertEquals(0, pager.getCurrentItem());
+        pick(register, R.id.btn_back_img_upload_gallery);
+        next.performClick();
+
+        // page 2: the card's details, with the e-mail this member never gave; the button waits for it
+        RecyclerView fields = pages.get(1).requireView().findViewById(R.id.input_fields);
+        await(() -> fields.getAdapter().getItemCount() == 7);
+        laidOut(fields);
+        EditText email = fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.input_field);
+        assertEquals("УП95110312", ((EditText) fields.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.input_field)).getText().toString());
+        assertEquals("Campus Road 4, dormitory 2", text(fields.findViewHolderForAdapterPosition(5).itemView, R.id.addressText));
+        next.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        email.setText("saraa@example.com");
+        next.performClick();
+
+        // page 3: not a client of either broker, so both are offered
+        RecyclerView brokers = pages.get(2).requireView().findViewById(R.id.brokers);
+        await(() -> brokers.getAdapter().getItemCount() == 3);
+        laidOut(brokers);
+        assertEquals("'Голомт Капитал ҮЦК' ХХК", text(brokers.findViewHolderForAdapterPosition(2).itemView, R.id.broker_name));
+        brokers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.container).performClick();
+        next.performClick();
+
+        CustomDialog thanks = shown(pages.get(2).getChildFragmentManager(), "");
+        thanks.getDialog().findViewById(R.id.okButton).performClick();
+        assertTrue(register.isFinishing());
+        assertTrue(prefs(register).getBoolean("accountCreated", false));
+        Map<String, Object> account = account("u2");
+        assertEquals("golomtcapital", account.get("broker"));
+        assertEquals("УП95110312", account.get("registerNumber"));
+        assertEquals("saraa@example.com", account.get("email"));
+    }
+
+    private static SharedPreferences prefs(Activity activity) {
+        return activity.getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+    }
+
+    /** Picks an ID-card photo from the gallery through the image picker. */
+    private static void pick(Activity register, int button) throws Exception {
+        File photo = new File(register.getCacheDir(), "card" + button + ".jpg");
+        BufferedImage card = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
+        card.getGraphics().fillRect(40, 40, 200, 120);
+        ImageIO.write(card, "jpg", photo);
+        register.findViewById(button).performClick();
+        Intent pickerIntent = shadowOf(register).getNextStartedActivityForResult().intent;
+        Activity picker = open(pickerIntent);
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(picker::isFinishing);
+        shadowOf(register).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
