@@ -60,7 +60,8 @@ final class Ipo {
                 status = refusal == null ? 200 : 400;
                 answer = refusal == null ? Map.of("status_code", 200, "detail", "Order placed") : Map.of("status_code", 400, "detail", refusal);
             } else if (path.equals("ipo/delete/")) {
-                Map<String, Object> order = account == null ? null : Store.find(Store.list(account, "orders"), Long.valueOf(query(exchange, "order_id")));
+                String id = query(exchange, "order_id");
+                Map<String, Object> order = account == null || !id.matches("\\d+") ? null : Store.find(Store.list(account, "orders"), Long.valueOf(id));
                 if (order != null) Store.list(account, "orders").remove(order);
                 status = order == null ? 404 : 200;
                 answer = Map.of("status_code", status, "detail", order == null ? "No such order" : "Order cancelled");

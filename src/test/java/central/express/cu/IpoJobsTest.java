@@ -1,8 +1,6 @@
 package central.express.cu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +183,12 @@ public class IpoJobsTest extends AppTest {
         assertEquals("280₮", text(screen, R.id.info_price));
         screen.findViewById(R.id.bottom_button).performClick();
         assertEquals("Та IPO нээгдсэний дараа захиалга өгөх боломжтой", ShadowToast.getTextOfLatestToast());
+
+        // the stored answers are used from then on: the server is not asked again
+        ipo().put("estimated", "2030-04-01T10:00:00");
+        ActivityMyIpo again = openIpo();
+        await(() -> !text(again, R.id.info_start_date).isEmpty());
+        assertEquals("2030-03-02 10:00:00", text(again, R.id.info_start_date));
     }
 
     @Test
