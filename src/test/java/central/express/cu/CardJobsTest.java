@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
+import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.home.HomeActivity;
 import central.express.cu.model.MyCardSelected;
 import central.express.cu.mycards.AddCardActivity;
@@ -28,7 +29,7 @@ import central.express.cu.mycards.fragments.ConnectedCardsFragment;
 import central.express.cu.mycards.fragments.LastTransactionFragment;
 import central.express.cu.util.Constants;
 
-import com.suke.widget.SwitchButton;
+import com.google.android.material.tabs.TabLayout;
 
 import io.realm.Realm;
 
@@ -41,7 +42,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 38–41: linked bank cards, linking a card through the bank's page, deleting one, transactions. */
 public class CardJobsTest extends AppTest {
@@ -49,8 +49,8 @@ public class CardJobsTest extends AppTest {
     MyCardActivity myCards;
     ShadowActivity.IntentForResult linking;
 
-    /** Signs in, opens My CU from the bottom navigation, taps its card tile and returns the given tab's fragment. */
-    <T extends Fragment> T openMyCards(String userId, Class<T> tab) {
+    /** Signs in, opens My CU from the bottom navigation and taps its card tile. */
+    void openMyCards(String userId) {
         signIn(userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup feed = home.findViewById(R.id.container);
@@ -60,6 +60,10 @@ public class CardJobsTest extends AppTest {
         home.findViewById(R.id.myCardButton).performClick();
         myCards = (MyCardActivity) open(shadowOf(home).getNextStartedActivity());
         shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    /** The fragment of one of My cards' tabs. */
+    <T extends Fragment> T page(Class<T> tab) {
         waitUntil(() -> myCards.getSupportFragmentManager().getFragments().stream().anyMatch(tab::isInstance));
         return tab.cast(myCards.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get());
     }
@@ -101,13 +105,16 @@ public class CardJobsTest extends AppTest {
         }
     }
 
-    static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    /** The text of a view in the message dialog the fragment shows, once it shows one. */
+    static String dialogText(Fragment host, int id) {
+        waitUntil(() -> host.getChildFragmentManager().findFragmentByTag("") instanceof CustomDialog);
+        return ((TextView) ((CustomDialog) host.getChildFragmentManager().findFragmentByTag("")).getDialog().findViewById(id)).getText().toString();
     }
 
     @Test
     public void job38ListsTheLinkedCardsAndTheSwitchChoosesTheDefault() {
-        RecyclerView list = listOf(openMyCards("u1", ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
+        openMyCards("u1");
+        RecyclerView list = listOf(page(ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
 
         View first = row(list, 0), second = row(list, 1);
         assertEquals("Khan Bank", text(first, R.id.bankNameText));
@@ -166,7 +173,8 @@ public class CardJobsTest extends AppTest {
 
     @Test
     public void job39LinksANewCardThroughTheBanksPageAndSelectsIt() throws Exception {
-        ConnectedCardsFragment cards = openMyCards("u1", ConnectedCardsFragment.class);
+        openMyCards("u1");
+        ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
         listOf(cards, R.id.cardRecyclerView, 2);
 
         AddCardActivity page = startLinking(cards);
@@ -174,8 +182,8 @@ public class CardJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         returnResult(page);
 
-        assertEquals("Амжилттай", dialogText(R.id.title));
-        assertEquals("Card linked", dialogText(R.id.desc));
+        assertEquals("Амжилттай", dialogText(cards, R.id.title));
+        assertEquals("Card linked", dialogText(cards, R.id.desc));
         List<Map<String, Object>> stored = storedCards("u1");
         assertEquals(3, stored.size());
         Map<String, Object> card = stored.get(2);
@@ -189,7 +197,8 @@ public class CardJobsTest extends AppTest {
 
     @Test
     public void aFailedLinkingIsReportedAndLinksNothing() throws Exception {
-        ConnectedCardsFragment cards = openMyCards("u1", ConnectedCardsFragment.class);
+        openMyCards("u1");
+        ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
         listOf(cards, R.id.cardRecyclerView, 2);
 
         AddCardActivity page = startLinking(cards);
@@ -197,9 +206,75 @@ public class CardJobsTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         returnResult(page);
 
-        assertEquals("Цуцлагдлаа", dialogText(R.id.title));
-        assertEquals("Invalid card number", dialogText(R.id.desc));
+        assertEquals("Цуцлагдлаа", dialogText(cards, R.id.title));
+        assertEquals("Invalid card number", dialogText(cards, R.id.desc));
         assertEquals(2, storedCards("u1").size());
         assertEquals(null, selectedCard());
+    }
+
+    /** Opens the card menu of a row and taps delete, as a member would. */
+    void deleteFromMenu(ConnectedCardsFragment cards, View row) {
+        row.findViewById(R.id.moreButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CardMenuDotFragment menu = (CardMenuDotFragment) cards.getChildFragmentManager().getFragments().stream()
+                .filter(CardMenuDotFragment.class::isInstance).findFirst().get();
+        menu.requireView().findViewById(R.id.deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.isAdded());
+    }
+
+    @Test
+    public void job40DeletesACardFromItsMenu() {
+        openMyCards("u1");
+        ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
+
+        deleteFromMenu(cards, row(listOf(cards, R.id.cardRecyclerView, 2), 0));
+        RecyclerView list = listOf(cards, R.id.cardRecyclerView, 1);
+
+        assertEquals("Карт устгагдлаа", dialogText(cards, R.id.desc));
+        assertEquals("Golomt Bank", text(row(list, 0), R.id.bankNameText));
+        assertEquals(List.of("card2"), storedCards("u1").stream().map(c -> c.get("cardId")).toList());
+    }
+
+    @Test
+    public void deletingACardTheServerNoLongerHasShowsItsErrorAndKeepsTheList() {
+        openMyCards("u1");
+        ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
+        RecyclerView list = listOf(cards, R.id.cardRecyclerView, 2);
+        synchronized (backend.store()) {
+            Store.list(backend.store().user("u1"), "cards").remove(0);
+        }
+
+        deleteFromMenu(cards, row(list, 0));
+        assertEquals("Амжилтгүй", dialogText(cards, R.id.title));
+        assertEquals("Card not found", dialogText(cards, R.id.desc));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, storedCards("u1").size());
+    }
+
+    @Test
+    public void job41ListsRecentTransactionsNewestFirst() {
+        openMyCards("u1");
+        ((TabLayout) myCards.findViewById(R.id.viewPagerTab)).getTabAt(1).view.performClick();
+        RecyclerView list = listOf(page(LastTransactionFragment.class), R.id.transactionsRecyclerView, 3);
+
+        View newest = row(list, 0);
+        assertEquals("Central store", text(newest, R.id.titleText));
+        assertEquals("12,900", text(newest, R.id.amountText));
+        assertEquals("2025.03.05", text(newest, R.id.bodyText));
+        assertEquals("2025.02.14", text(row(list, 2), R.id.bodyText));
+        assertEquals(Store.list(backend.store().user("u1"), "transactions").size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemberWithoutCardsOrPurchasesGetsEmptyLists() {
+        openMyCards("u2");
+        RecyclerView cards = listOf(page(ConnectedCardsFragment.class), R.id.cardRecyclerView, 0);
+        RecyclerView transactions = listOf(page(LastTransactionFragment.class), R.id.transactionsRecyclerView, 0);
+
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        assertEquals(View.GONE, page(ConnectedCardsFragment.class).requireView().findViewById(R.id.progressLoading).getVisibility());
+        assertEquals(View.VISIBLE, transactions.getVisibility());
+        assertEquals(View.GONE, page(LastTransactionFragment.class).requireView().findViewById(R.id.loadingProgress).getVisibility());
     }
 }
