@@ -123,13 +123,11 @@ public class CardJobsTest extends AppTest {
         assertEquals("Golomt Bank", text(second, R.id.bankNameText));
 
         tap(second.findViewById(R.id.switchButton));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("card2", selectedCard());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.switchButton).getVisibility());
 
         tap(row(list, 0).findViewById(R.id.switchButton));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("card1", selectedCard());
         assertEquals(1, Realm.getInstance(MyApplication.realmConfig).where(MyCardSelected.class).findAll().size());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
