@@ -245,14 +245,27 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void theEarliestDateFollowsTheSlowestProductAndTheUpArrowStepsBack() {
+    public void theEarliestDateAndTheConfirmationFollowTheDeliveryTimesAndTheUpArrowStepsBack() {
         signIn("u1");
         Store.list(backend.store().user("u1"), "cart").add(new LinkedHashMap<>(Map.of("id", "l9", "product", "p6", "quantity", 1L)));
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 3);
+        // the bag on and off again: the lines are rebuilt from the answer
+        waitUntil(() -> "200".equals(text(page, R.id.packPriceText)));
+        ((SwitchButton) view(page, R.id.isPackButton)).toggle(false);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 4);
+        ((SwitchButton) view(page, R.id.isPackButton)).toggle(false);
+        waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 3);
 
         click(page, R.id.continueButton);
         assertEquals(day(2), text(page, R.id.deliveryTimeText));
+        click(page, R.id.continueButton);
+        ConfirmDeliveryTimeFragment sheet = find(cart, ConfirmDeliveryTimeFragment.class);
+        ViewGroup groups = (ViewGroup) view(sheet.requireView(), R.id.container);
+        assertEquals(2, groups.getChildCount());
+        assertEquals("Хүргэлт 48 цаг", text(groups.getChildAt(0), R.id.titleText));
+        assertEquals("Хүргэлт 30 мин", text(groups.getChildAt(1), R.id.titleText));
+        sheet.dismiss();
 
         ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
         for (int i = 0; i < toolbar.getChildCount(); i++) {

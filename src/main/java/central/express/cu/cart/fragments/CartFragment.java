@@ -1827,6 +1827,17 @@ public class CartFragment extends Fragment {
                                             cartProduct.setDelivery30(false);
                                         }
 
+                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
+                                            cartProduct.setDelivery24(true);
+                                        } else {
+                                            cartProduct.setDelivery24(false);
+                                        }
+
+                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
+                                            cartProduct.setDelivery48(true);
+                                        } else {
+                                            cartProduct.setDelivery48(false);
+                                        }
 
                                         cartProduct.setQuantity(item.quantity());
                                         cartProduct.setTotal(item.total());
