@@ -89,7 +89,7 @@ public class Store {
         return token;
     }
 
-    Map<String, Object> userByToken(String token) {
+    public Map<String, Object> userByToken(String token) {
         return token == null ? null : user(tokens.get(token));
     }
 

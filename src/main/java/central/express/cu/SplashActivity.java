@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Launcher. Stores an anonymous token for the screens used before sign-in, refreshes the stored
- * User's counters, then opens home for a signed-in user and login otherwise.
+ * User's profile and counters, then opens home for a signed-in user and login otherwise.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -113,6 +113,11 @@ public class SplashActivity extends AppCompatActivity {
         user.setNotificationCount(me.myNotificationCount() + "");
         user.setCardCount(me.myCardCount() + "");
         user.setCartItemCount(me.myCartItemCount() + "");
+        user.setEmail(me.Email());
+        user.setGender(me.Gender());
+        user.setBirthday(me.BirthDay() == null ? null : me.BirthDay().toString());
+        user.setImageUrl(me.ImageUrl());
+        user.setPointBalance(me.point() + "");
         realm.commitTransaction();
     }
 

@@ -92,6 +92,13 @@ public class ProfileActivity extends BaseActivity {
             }
         });
 
+        phoneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ProfileActivity.this, PhoneEditActivity.class));
+            }
+        });
+
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +161,7 @@ public class ProfileActivity extends BaseActivity {
             birthDateText.setText(user.getBirthday());
         }
         // Any value other than exactly "Male" shows the female label.
-        genderText.setText(user.getGender().equals("Male")?"Эрэгтэй":"Эмэгтэй");
+        genderText.setText("Male".equals(user.getGender())?"Эрэгтэй":"Эмэгтэй");
         phoneText.setText(user.getMobilePhone());
     }
 

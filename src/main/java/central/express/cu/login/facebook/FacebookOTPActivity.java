@@ -257,7 +257,7 @@ public class FacebookOTPActivity extends BaseActivity {
                                 Intent intent = new Intent(FacebookOTPActivity.this, HomeActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
-                            } else if (!response.getErrors().isEmpty()) {
+                            } else if (response.hasErrors()) {
                                 String errorMessage = response.getErrors().get(0).getMessage();
                                 CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", errorMessage);
                                 customDialog.show(getSupportFragmentManager(), "");
