@@ -67,19 +67,19 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountJobsTest extends AppTest {
 
     /** Starts the app from its launcher: login with no stored member (after storing a token), else home. */
-    static Activity launch() {
+    private static Activity launch() {
         return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** The screen that activity has started, once it has. */
-    static Activity next(Activity activity) {
+    private static Activity next(Activity activity) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return open(started[0]);
     }
 
     /** Clicks the Facebook button and hands LoginActivity the result Facebook's own screen returns for this user. */
-    static void facebookSignIn(LoginActivity login, String facebookUserId) {
+    private static void facebookSignIn(LoginActivity login, String facebookUserId) {
         FacebookSdk.setExecutor(command -> { });
         login.findViewById(R.id.facebookButton).performClick();
         Intent started = shadowOf(login).getNextStartedActivity();
@@ -93,29 +93,29 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The code the stand-in sent by SMS for the stored anonymous token. */
-    static String smsCode() {
+    private static String smsCode() {
         String token = Realm.getInstance(MyApplication.realmConfig).where(Token.class).findFirst().getToken();
         return (String) backend.store().session(token).get("code");
     }
 
-    static void type(Activity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static void typeCode(Activity screen, String code) {
+    private static void typeCode(Activity screen, String code) {
         int[] ids = {R.id.otp1DigitEditText, R.id.otp2DigitEditText, R.id.otp3DigitEditText, R.id.otp4DigitEditText, R.id.otp5DigitEditText, R.id.otp6DigitEditText};
         for (int i = 0; i < ids.length; i++) {
             type(screen, ids[i], i < code.length() ? code.substring(i, i + 1) : "");
         }
     }
 
-    static void click(Activity screen, int id) {
+    private static void click(Activity screen, int id) {
         assertTrue(screen.findViewById(id).isEnabled());
         screen.findViewById(id).performClick();
     }
 
     /** The dialog of that type the screen shows, once it does. */
-    static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
+    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
         Object[] found = new Object[1];
         waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -126,12 +126,12 @@ public class AccountJobsTest extends AppTest {
         return type.cast(found[0]);
     }
 
-    static String text(DialogFragment dialog, int id) {
+    private static String text(DialogFragment dialog, int id) {
         return ((TextView) dialog.requireDialog().findViewById(id)).getText().toString();
     }
 
     /** Taps the row at position of a dialog's list, once the list has it. */
-    static void tapRow(DialogFragment dialog, int position) {
+    private static void tapRow(DialogFragment dialog, int position) {
         RecyclerView list = dialog.requireDialog().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
@@ -139,18 +139,18 @@ public class AccountJobsTest extends AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.selectButton).performClick();
     }
 
-    static User storedUser() {
+    private static User storedUser() {
         return Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
     }
 
     /** u1 signed in opens the app and its profile. */
-    static ProfileActivity profile() {
+    private static ProfileActivity profile() {
         signIn("u1");
         return openProfile((HomeActivity) launch());
     }
 
     /** Goes from home to the MyCu tab and taps the profile tile. */
-    static ProfileActivity openProfile(HomeActivity home) {
+    private static ProfileActivity openProfile(HomeActivity home) {
         // the home feed is shown before the member moves on to another tab
         waitUntil(() -> home.findViewById(R.id.container) != null && ((ViewGroup) home.findViewById(R.id.container)).getChildCount() > 0);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.myCuTab);
@@ -159,7 +159,7 @@ public class AccountJobsTest extends AppTest {
         return (ProfileActivity) next(home);
     }
 
-    static Map<String, Object> u1() {
+    private static Map<String, Object> u1() {
         return backend.store().user("u1");
     }
 
@@ -337,7 +337,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Opens the photo picker on the profile edit screen and taps gallery or camera. */
-    static ProfileEditActivity choosePhotoSource(int button) {
+    private static ProfileEditActivity choosePhotoSource(int button) {
         ProfileActivity profile = profile();
         click(profile, R.id.editButton);
         ProfileEditActivity edit = (ProfileEditActivity) next(profile);
@@ -346,7 +346,7 @@ public class AccountJobsTest extends AppTest {
         return edit;
     }
 
-    static void assertPhotoSaved() {
+    private static void assertPhotoSaved() {
         Object before = u1().get("ImageUrl");
         waitUntil(() -> !before.equals(u1().get("ImageUrl")) && u1().get("ImageUrl").equals(storedUser().getImageUrl()));
         assertTrue(storedUser().getImageUrl().startsWith(backend.url()));
