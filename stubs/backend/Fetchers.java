@@ -135,7 +135,7 @@ final class Fetchers {
                 .dataFetcher("selectedStoraAddress", e -> Store.list(user(e), "addresses").stream()
                         .filter(a -> num(a.get("isDefault")) == 1).findFirst().orElse(null))
                 .dataFetcher("notifications", e -> page(Store.list(user(e), "notifications").stream()
-                        .filter(n -> e.getArgument("notificationType") == null || n.get("Type").equals(e.getArgument("notificationType").toString()))
+                        .filter(n -> e.getArgument("notificationType") == null || num(n.get("notificationType")) == num(e.getArgument("notificationType")))
                         .sorted(Comparator.comparing(n -> n.get("Created").toString(), Comparator.reverseOrder())), e))
                 .dataFetcher("getOrders", e -> page(reversed(Store.list(user(e), "orders")).stream()
                         .filter(o -> num(o.get("state")) != CHECKED_OUT), e))

@@ -19,4 +19,5 @@ public class Notification {
     public String getDetails() { return details; }
     public void setDetails(String details) { this.details = details; }
     public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
 }

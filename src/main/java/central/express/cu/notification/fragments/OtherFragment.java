@@ -117,6 +117,7 @@ public class OtherFragment extends Fragment {
 
                                     newPOJO.setCntactId(element.ContactId());
                                     newPOJO.setCode(element.Code());
+                                    newPOJO.setType(element.Type());
                                     // String.valueOf turns a null field into the 4-character text
                                     // "null". It is non-empty but shorter than 10, so the cell
                                     // hides its date spacer.

@@ -124,6 +124,7 @@ public class PointFragment extends Fragment {
 
                                 newPOJO.setCntactId(element.ContactId());
                                 newPOJO.setCode(element.Code());
+                                newPOJO.setType(element.Type());
                                 // A null created, expiry or notified value becomes the string
                                 // "null", not an empty string.
                                 newPOJO.setCreated(String.valueOf(element.Created()));
