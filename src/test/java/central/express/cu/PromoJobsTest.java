@@ -51,7 +51,11 @@ public class PromoJobsTest extends AppTest {
 
     /** Signs u1 in, opens home and picks a bottom tab; returns the tab's view once it has loaded. */
     View tab(int tabId, int loadedViewId) {
-        signIn("u1");
+        return tab("u1", tabId, loadedViewId);
+    }
+
+    View tab(String userId, int tabId, int loadedViewId) {
+        signIn(userId);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The home feed's answer is let in first: it fills views of the home tab, which a quick switch detaches.
         ViewGroup feed = home.findViewById(R.id.container);
@@ -179,13 +183,19 @@ public class PromoJobsTest extends AppTest {
         return n;
     }
 
-    @Test
-    public void myMissionsFromMyCuListTheMissionsWithMyProgress() {
-        View myCu = tab(R.id.myCuTab, R.id.myMissionButton);
-        myCu.findViewById(R.id.myMissionButton).performClick();
-        MissionActivity missions = (MissionActivity) open(shadowOf(home).getNextStartedActivity());
+    RecyclerView myMissions(String userId) {
+        tab(userId, R.id.myCuTab, R.id.myMissionButton).findViewById(R.id.myMissionButton).performClick();
+        missions = (MissionActivity) open(shadowOf(home).getNextStartedActivity());
         RecyclerView list = missions.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    MissionActivity missions;
+
+    @Test
+    public void myMissionsFromMyCuListTheMissionsWithMyProgress() {
+        RecyclerView list = myMissions("u1");
 
         assertEquals(backend.store().list("fbps").size(), list.getAdapter().getItemCount());
         View yogurt = row(list, 1);
@@ -193,6 +203,17 @@ public class PromoJobsTest extends AppTest {
         assertEquals(2, checked(yogurt.findViewById(R.id.fbpRecyclerView)));
         FbpActivity detail = (FbpActivity) tap(missions, yogurt);
         assertEquals("Buy 3 yogurts, get one free", text(detail, R.id.descriptionText));
+        // The missions list names no product, so there is nothing to add to the cart.
+        assertEquals(View.GONE, detail.findViewById(R.id.addCartButton).getVisibility());
+    }
+
+    @Test
+    public void aMissionNotStartedShowsTheStartPromptAndNoSteps() {
+        View water = row(myMissions("u2"), 0);
+
+        assertEquals(View.VISIBLE, water.findViewById(R.id.startFbpContainer).getVisibility());
+        assertEquals(View.GONE, water.findViewById(R.id.fbpRecyclerView).getVisibility());
+        assertEquals(View.GONE, tap(missions, water).findViewById(R.id.fbpRecyclerView).getVisibility());
     }
 
     @Test
