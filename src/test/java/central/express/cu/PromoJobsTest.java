@@ -148,6 +148,19 @@ public class PromoJobsTest extends AppTest {
         OtherActivity other = (OtherActivity) tap(home, row((RecyclerView) promoType(promo, 5).getChildAt(0), 1));
         assertEquals("Recycling", text(other, R.id.title));
         assertEquals("Bring back your bottles to any store.", shadowOf((WebView) other.findViewById(R.id.webView)).getLastLoadData().data);
+
+        // The home feed's offer row opens the same screen.
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.homeTab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup feed = home.findViewById(R.id.container);
+        waitUntil(() -> feed.getChildCount() > 0);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            View section = feed.getChildAt(i).findViewById(R.id.titleText);
+            if (section != null && ((TextView) section).getText().toString().equals("Offers")) {
+                offer = (OfferActivity) tap(home, row(feed.getChildAt(i).findViewById(R.id.recyclerView), 0));
+            }
+        }
+        assertEquals("Snack offer", text(offer, R.id.nameText));
     }
 
     @Test
