@@ -2,13 +2,13 @@ package central.express.cu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -151,7 +151,7 @@ public class PromoJobsTest extends AppTest {
 
         // The home feed's offer row opens the same screen.
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.homeTab);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         for (int i = 0; i < feed.getChildCount(); i++) {
