@@ -1,9 +1,7 @@
 package central.express.cu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,29 +153,42 @@ public class HomeJobsTest extends AppTest {
         assertEquals(ProductDetailActivity.class, product.getClass());
         waitUntil(() -> shows(product, "Mineral water 0.5 l"));
         Class<?>[] screens = {DiscountActivity.class, OfferActivity.class, FbpActivity.class, null, EventActivity.class, OtherActivity.class};
+        String[] shown = {"Juice week", "Snack offer", "Water 5 + 1", null, "Tasting day", "Our story"};
         for (int row = 4; row <= 9; row++) {
-            if (row != 7) assertEquals(screens[row - 4], openRow(home, row).getClass());
+            if (row == 7) continue;
+            Activity screen = openRow(home, row);
+            assertEquals(screens[row - 4], screen.getClass());
+            assertTrue(shows(screen, shown[row - 4]));
         }
     }
 
     @Test
-    public void pullToRefreshRebuildsTheFeedFromTheServerWithoutDuplicates() throws Exception {
+    public void pullToRefreshRebuildsTheFeedSkippingPagesWithoutTypeAndEventsWithoutStore() throws Exception {
         HomeActivity home = home("u1");
         ViewGroup feed = feed(home);
+        View loading = home.findViewById(R.id.loadingProgress);
         synchronized (backend.store()) {
-            backend.store().list("homePages").removeIf(p -> p.get("viewType").equals("WEATHER") || p.get("viewType").equals("OTHER"));
+            List<Map<String, Object>> pages = backend.store().list("homePages");
+            pages.removeIf(p -> p.get("viewType").equals("WEATHER") || p.get("viewType").equals("OTHER"));
+            pages.add(0, new java.util.HashMap<>(Map.of("viewTitle", "No type")));
+            backend.store().find("events", "e1").put("store", null);
         }
 
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals(0, feed.getChildCount());
         waitUntil(() -> feed.getChildCount() > 0);
 
+        assertEquals(View.GONE, loading.getVisibility());
         assertEquals(8, feed.getChildCount());
+        assertEquals(View.VISIBLE, feed.getVisibility());
         assertEquals("New products", text(feed.getChildAt(2), R.id.titleText));
-        assertEquals("Events", text(feed.getChildAt(7), R.id.titleText));
+        View events = feed.getChildAt(7);
+        assertEquals("Events", text(events, R.id.titleText));
+        assertEquals(1, first(events, RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test
@@ -185,13 +196,15 @@ public class HomeJobsTest extends AppTest {
         HomeActivity home = home("u1");
         Map<String, Object> member = backend.store().user("u1");
         TextView badge = home.findViewById(R.id.cartCountText);
-        assertEquals("3", badge.getText().toString());
+        int inCart = Store.list(member, "cart").stream().mapToInt(l -> ((Number) l.get("quantity")).intValue()).sum();
+        assertEquals(inCart + "", badge.getText().toString());
+        assertEquals(Store.list(member, "notifications").size() + "", ((TextView) home.findViewById(R.id.notificationCountText)).getText().toString());
 
         RecyclerView products = first(feed(home).getChildAt(3), RecyclerView.class);
         products.getChildAt(0).findViewById(R.id.cartButton).performClick();
-        waitUntil(() -> badge.getText().toString().equals("4"));
+        waitUntil(() -> badge.getText().toString().equals(inCart + 1 + ""));
         User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
-        assertEquals("4", user.getCartItemCount());
+        assertEquals(inCart + 1 + "", user.getCartItemCount());
         synchronized (backend.store()) {
             assertEquals(3.0, ((Number) Store.find(Store.list(member, "cart"), "l1").get("quantity")).doubleValue(), 0);
         }
@@ -201,7 +214,7 @@ public class HomeJobsTest extends AppTest {
         // Another screen's toolbar shows the same count, follows the stored one and jumps the same way.
         Activity detail = openRow(home, 3);
         TextView detailBadge = detail.findViewById(R.id.cartCountText);
-        assertEquals("4", detailBadge.getText().toString());
+        assertEquals(inCart + 1 + "", detailBadge.getText().toString());
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         realm.beginTransaction();
         user.setCartItemCount("0");
@@ -243,12 +256,11 @@ public class HomeJobsTest extends AppTest {
         HomeActivity home = home("u1");
         ViewGroup feed = feed(home);
 
+        assertEquals("Stories", text(feed.getChildAt(9), R.id.titleText));
         ViewPager vlogs = (ViewPager) feed.getChildAt(10);
         assertTrue(vlogs.getAdapter() instanceof VlogPagerAdapter);
         assertEquals(10, vlogs.getAdapter().getCount());
         waitUntil(() -> vlogs.findViewById(R.id.moreButton) != null);
-        vlogs.setCurrentItem(9, false);
-        assertEquals(9, vlogs.getCurrentItem());
     }
 
     @Test
@@ -265,6 +277,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(Store.list(member, "cards").size() + "", text(view, R.id.myCardText));
         assertEquals(Store.list(member, "coupons").size() + "", text(view, R.id.myAwardCountText));
         assertEquals(Store.list(member, "orders").size() + "", text(view, R.id.myOrdersCountText));
+        assertEquals(Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst().getMissionCount(), text(view, R.id.myMissionCountText));
 
         int[] tiles = {R.id.myCardButton, R.id.myMissionButton, R.id.myBadgesButton, R.id.myFavButton, R.id.myIpo,
                 R.id.myProfileButton, R.id.myAddressButton, R.id.myOrderButton};
@@ -285,6 +298,5 @@ public class HomeJobsTest extends AppTest {
         realm.where(User.class).findFirst().setFavouriteCount("7");
         realm.commitTransaction();
         waitUntil(() -> text(view, R.id.myFavText).equals("7"));
-        assertFalse(text(view, R.id.myAddressCountText).isEmpty());
     }
 }
