@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import central.express.cu.address.AddressActivity;
 import central.express.cu.cart.CartActivity;
 import central.express.cu.delivery.ProductDetailActivity;
 import central.express.cu.home.HomeActivity;
+import central.express.cu.home.HomeFragment;
 import central.express.cu.ipo.main.ActivityMyIpo;
 import central.express.cu.missions.MissionActivity;
 import central.express.cu.model.User;
@@ -49,6 +52,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -163,6 +167,22 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void bigBannersStopSwitchingWhileTouchedAndRestartAfterRelease() throws Exception {
+        HomeActivity home = home("u1");
+        ViewPager banners = feed(home).getChildAt(0).findViewById(R.id.bannerViewPager);
+        waitUntil(() -> banners.getCurrentItem() == 1);
+
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(HomeFragment.BANNER_SWITCH_PERIOD + 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, banners.getCurrentItem());
+
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.BANNER_SWITCH_PERIOD));
+        waitUntil(() -> banners.getCurrentItem() == 0);
+    }
+
+    @Test
     public void pullToRefreshRebuildsTheFeedSkippingPagesWithoutTypeAndEventsWithoutStore() throws Exception {
         HomeActivity home = home("u1");
         ViewGroup feed = feed(home);
@@ -268,7 +288,7 @@ public class HomeJobsTest extends AppTest {
         HomeActivity home = home("u1");
         Map<String, Object> member = backend.store().user("u1");
         home.findViewById(R.id.myCuTab).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
         View view = tab.requireView();
 
