@@ -18,6 +18,7 @@ import central.express.cu.home.HomeFragment;
 import central.express.cu.login.LoginActivity;
 import central.express.cu.model.Token;
 import central.express.cu.model.User;
+import central.express.cu.mycu.MyCuFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -67,5 +68,21 @@ public class StartTest extends AppTest {
         ViewGroup feed = tab.requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         assertNotNull(home.toolbarBackground);
+    }
+
+    @Test
+    public void leavingHomeBeforeTheFeedArrivesDropsTheFeed() {
+        signIn("u1");
+        HomeActivity home = (HomeActivity) start();
+        HomeFragment feedTab = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+
+        home.findViewById(R.id.myCuTab).performClick();
+        waitUntil(() -> feedTab.getActivity() == null);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).getView() != null);
+        for (int i = 0; i < 50; i++) {
+            waitUntil(() -> true);
+        }
+
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeContainer) instanceof MyCuFragment);
     }
 }

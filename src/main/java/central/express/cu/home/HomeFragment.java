@@ -181,10 +181,11 @@ public class HomeFragment extends Fragment {
                     public void onResponse(@NonNull com.apollographql.apollo.api.Response<Get_homeQuery.Data> response) {
                         try {
                             // The callback arrives off the UI thread, and all view work is moved
-                            // onto it. If the fragment is no longer attached, getActivity() is
-                            // null and the response is dropped.
+                            // onto it. If the fragment is no longer attached, here or when that
+                            // work runs, getActivity() is null and the response is dropped.
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(() -> {
+                                    if (getActivity() == null) return;
                                     loadingProgress.setVisibility(View.GONE);
                                     container.setVisibility(View.VISIBLE);
 
