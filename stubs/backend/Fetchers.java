@@ -380,6 +380,8 @@ final class Fetchers {
                 .dataFetcher("searchBranchAddress", e -> {
                     List<Map<String, Object>> found = nearest(store.list("branches"), e, "Latitude", "Longitude",
                             b -> Stream.of(b.get("Description"), map(b.get("Address")).get("Address1"), map(b.get("Address")).get("Address2")));
+                    // A search from a position answers with the nearest branch alone.
+                    if (map(e.getArgument("input")).get("lat") != null && found.size() > 1) found = found.subList(0, 1);
                     return Map.of("output", String.valueOf(found.size()), "branches", found);
                 })
                 .dataFetcher("searchAddress", e -> Map.of("addresses", nearest(store.list("places"), e, "lat", "lng", p -> Stream.of(p.get("name")))

@@ -155,8 +155,6 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                     currentLocation.setLongitude(106.91998386);
                 }
 
-                // The near-me button is only wired up here, on the success path; when the lookup
-                // fails it is never given a listener.
                 nearmeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -175,6 +173,7 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                 currentLocation = new Location("");
                 currentLocation.setLatitude(47.91811378);
                 currentLocation.setLongitude(106.91998386);
+                nearmeButton.setOnClickListener(view -> getSearchBranch("", currentLocation.getLatitude(), currentLocation.getLongitude()));
 
                 SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMap);
                 supportMapFragment.getMapAsync(BranchActivity.this::onMapReady);
