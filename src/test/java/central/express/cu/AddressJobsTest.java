@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,6 +42,8 @@ import central.express.cu.home.HomeActivity;
 import central.express.cu.model.Branch;
 import central.express.cu.model.MyAddress;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -52,6 +55,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -178,6 +182,7 @@ public class AddressJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 5 && list.getVisibility() == View.VISIBLE);
         assertEquals("Peace Avenue 12, apartment 5", text(row(list, 0), R.id.nameText));
         assertEquals("372м", text(row(list, 0), R.id.distanceText));
+        assertEquals("1км", text(row(list, 4), R.id.distanceText));
 
         search(find, "river");
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
@@ -307,7 +312,6 @@ public class AddressJobsTest extends AppTest {
         RecyclerView list = find.findViewById(R.id.addressRecyclerView);
         search(find, "seoul");
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
-        View seoul = row(list, 0);
         search(find, "no such street");
         waitUntil(() -> list.getAdapter().getItemCount() == 0 && list.getVisibility() == View.VISIBLE);
 
@@ -381,6 +385,22 @@ public class AddressJobsTest extends AppTest {
         branches.findViewById(R.id.nearmeButton).performClick();
         waitUntil(() -> "Central store".equals(text(branches, R.id.branchNameText)));
         assertEquals(new CameraPosition(new LatLng(47.9185, 106.9176), 17, 0, 0), moves.get(moves.size() - 1));
+    }
+
+    @Test
+    public void aLocationFromTheHostCentresTheStoreFinderAndMeasuresFromIt() {
+        Location here = new Location("");
+        here.setLatitude(47.9232);
+        here.setLongitude(106.9335);
+        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
+        when(client.getLastLocation()).thenReturn(Tasks.forResult(here));
+        try (MockedStatic<LocationServices> location = mockStatic(LocationServices.class)) {
+            location.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+            BranchActivity branches = openBranches(map());
+            waitUntil(() -> "University store".equals(text(branches, R.id.branchNameText)));
+            assertEquals(new CameraPosition(new LatLng(47.9232, 106.9335), 15, 0, 0), moves.get(0));
+            assertEquals("43м зайд байна", text(branches, R.id.distanceText));
+        }
     }
 
     @Test
