@@ -93,8 +93,10 @@ public class CartJobsTest extends AppTest {
         return ((TextView) view(root, id)).getText().toString();
     }
 
+    /** Rows shown so far; a list that the answer has not added yet has none. */
     static int rows(View root, int listId) {
-        return ((RecyclerView) root.findViewById(listId)).getChildCount();
+        RecyclerView list = root.findViewById(listId);
+        return list == null ? 0 : list.getChildCount();
     }
 
     static View row(View root, int listId, int position) {
