@@ -78,6 +78,8 @@ public class CartJobsTest extends AppTest {
     static View cartPage(CartActivity cart, int lineCount) {
         View page = find(cart, CartFragment.class).requireView();
         waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == lineCount);
+        // the bag's answer, which the steps read, has arrived once its price shows
+        waitUntil(() -> !text(page, R.id.packPriceText).isEmpty());
         return page;
     }
 
