@@ -314,7 +314,7 @@ public class CartFragment extends Fragment {
                         // checkoutOrder() reads the full cart.
                         for (CartProduct cartProduct : cartOrder.getCartProducts()) {
                             if (bagCartProduct != null) {
-                                if (bagCartProduct != null && bagCartProduct.getId().equals(cartProduct.getProductId())) continue;
+                                if (bagCartProduct != null && cartProduct.getProductId().equals(bagCartProduct.getId())) continue;
                             }
                             cartProductArrayList.add(cartProduct);
                         }
