@@ -79,7 +79,7 @@ final class Ipo {
             } else if (path.equals("user/addresses")) {
                 List<Map<String, Object>> addresses = new ArrayList<>();
                 for (Map<String, Object> address : Store.list(user, "addresses")) {
-                    addresses.add(Map.of("address_id", address.get("id"), "desc", address.get("desc"), "is_default", address.get("isDefault")));
+                    addresses.add(Map.of("address_id", addressNumber(address.get("id")), "desc", address.get("desc"), "is_default", address.get("isDefault")));
                 }
                 answer = addresses;
             } else if (path.equals("registered/brokers")) {
@@ -98,7 +98,7 @@ final class Ipo {
                     answer = Map.of("detail", account != null ? "The account exists already" : "Incomplete registration");
                 } else {
                     account = new LinkedHashMap<>(Map.of("id", (long) store.list("ipoAccounts").size() + 1, "user", user.get("id"), "broker", broker.get("id"),
-                            "registerNumber", text(form, "register_number"), "email", text(form, "email"), "isPaid", false, "status", "pending", "balance", 0L, "orders", new ArrayList<>()));
+                            "registerNumber", text(form, "register_number"), "email", text(form, "email"), "addressId", text(form, "address_id"), "isPaid", false, "status", "pending", "balance", 0L, "orders", new ArrayList<>()));
                     account.put("userBank", null);
                     store.list("ipoAccounts").add(account);
                     answer = account(store, account);
@@ -216,6 +216,11 @@ final class Ipo {
             if (kv[0].equals(name)) return URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8);
         }
         return "";
+    }
+
+    /** The shop's address ids are numbers: the digits of the store's address id. */
+    private static int addressNumber(Object id) {
+        return Integer.parseInt(String.valueOf(id).replaceAll("\\D", ""));
     }
 
     private static String text(Map<String, byte[]> form, String name) {

@@ -457,6 +457,7 @@ public class IpoJobsTest extends AppTest {
         assertEquals("golomtcapital", account.get("broker"));
         assertEquals("УП95110312", account.get("registerNumber"));
         assertEquals("saraa@example.com", account.get("email"));
+        assertEquals("4", account.get("addressId"));
     }
 
     private static SharedPreferences prefs(Activity activity) {

@@ -15,6 +15,7 @@ import central.express.cu.R;
 import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.ipo.register.pages.page2.IpoRegisterPage2;
 import central.express.cu.ipo.register.pages.page3.IpoRegisterPage3;
+import central.express.cu.ipo.register.viewmodel.Page2Model;
 import central.express.cu.ipo.register.viewmodel.Page3Model;
 import central.express.cu.ipo.register.viewmodel.ViewModelPage1;
 import central.express.cu.ipo.register.viewmodel.ViewModelPage2;
@@ -74,7 +75,8 @@ public class RegisterIpoUser extends BaseActivity {
             int realSize = 0, valueSize = 0;
             for (int i = 0; i < list.size(); i++) {
                 // Type 3 items are address choices and are left out of the completeness count. The
-                // selected one's id goes into _page3Model only once that model has been observed.
+                // selected one's id goes into _page3Model once that model has been observed; page
+                // 3's observer below takes it when that model arrives later.
                 if (list.get(i).itemType == 3) {
                     if(list.get(i).addressIsSelected){
                         if(_page3Model != null){
@@ -99,7 +101,15 @@ public class RegisterIpoUser extends BaseActivity {
         });
         ViewModelProvider viewModelProviderPage3 = new ViewModelProvider(this);
         ViewModelPage3 viewModelPage3 = viewModelProviderPage3.get(ViewModelPage3.class);
-        viewModelPage3.getPage3Model().observe(this, page3Model -> _page3Model = page3Model);
+        // Page 3's model arrives after page 2's choice, so the chosen address is handed on here too.
+        viewModelPage3.getPage3Model().observe(this, page3Model -> {
+            _page3Model = page3Model;
+            for (Page2Model item : viewModelPage2.getRegisterModel().getValue()) {
+                if (item.itemType == 3 && item.addressIsSelected) {
+                    _page3Model.addressId = item.addressId;
+                }
+            }
+        });
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         // Back steps to the previous page, and only closes the activity from the first page.

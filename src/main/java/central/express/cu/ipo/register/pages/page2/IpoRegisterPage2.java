@@ -228,7 +228,7 @@ public class IpoRegisterPage2 extends Fragment {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Page2Model p = new Page2Model(InputFieldsRecyclerAdapter.TYPE_ADDRESS);
                                 if (jsonObject.has("address_id")) {
-                                    p.addressId2 = jsonObject.getString("address_id");
+                                    p.addressId = jsonObject.getInt("address_id");
                                 }
                                 if (jsonObject.has("desc")) {
                                     p.addressDesc = jsonObject.getString("desc");
