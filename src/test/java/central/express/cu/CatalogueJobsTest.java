@@ -259,6 +259,7 @@ public class CatalogueJobsTest extends AppTest {
     /** Opens the detail screen from a Delivery tab card. */
     ProductDetailActivity detail(String name) {
         View tab = tab(R.id.deliveryTab);
+        names(tab); // the first list is in, so it cannot replace the chip's
         chip(tab, "Хүргэлт 30 минут");
         cell(tab, name).findViewById(R.id.selectButton).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) next(home);
