@@ -219,6 +219,8 @@ public class CatalogueJobsTest extends AppTest {
         View tab = tab(R.id.deliveryTab);
         TextView address = tab.findViewById(R.id.addressText);
         waitUntil(() -> address.getText().toString().equals("Home"));
+        // the answer stores the address after it has posted the text
+        waitUntil(() -> Realm.getInstance(MyApplication.realmConfig).where(SelectedAddress.class).findFirst() != null);
         SelectedAddress stored = Realm.getInstance(MyApplication.realmConfig).where(SelectedAddress.class).findFirst();
         assertEquals("Home", stored.getName());
         assertEquals(1, Realm.getInstance(MyApplication.realmConfig).where(SelectedAddress.class).findAll().size());

@@ -35,6 +35,7 @@ import central.express.cu.ipo.main.ActivityMyIpo;
 import central.express.cu.ipo.main.bottomsheet.PageBankInfo;
 import central.express.cu.ipo.main.bottomsheet.PageBuy;
 import central.express.cu.ipo.main.bottomsheet.PagePayment;
+import central.express.cu.ipo.main.page_account.AdapterAccount;
 import central.express.cu.ipo.main.page_account.PageAccount;
 import central.express.cu.ipo.register.AdapterRegisterPager;
 import central.express.cu.ipo.register.RegisterIpoUser;
@@ -53,6 +54,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -95,11 +97,12 @@ public class IpoJobsTest extends AppTest {
     }
 
 
-    /** The account tab's list, laid out, once it holds count rows. */
+    /** The account tab's list, laid out, once it holds count rows and the orders' answer has replaced the placeholder row. */
     private static RecyclerView accountRows(ActivityMyIpo screen, int count) {
         ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(1);
         RecyclerView rows = page(screen).requireView().findViewById(R.id.my_account_recyclerview);
-        await(() -> rows.getAdapter().getItemCount() == count);
+        await(() -> rows.getAdapter().getItemCount() == count
+                && IntStream.range(0, count).noneMatch(i -> rows.getAdapter().getItemViewType(i) == AdapterAccount.TYPE_EMPTY));
         return laidOut(rows);
     }
 
@@ -176,6 +179,8 @@ public class IpoJobsTest extends AppTest {
         ActivityMyIpo screen = openIpo();
 
         await(() -> !text(screen, R.id.countdown_days).isEmpty());
+        // the start date, shares and price come with the progress answer, asked for after the countdown's
+        await(() -> !text(screen, R.id.info_start_date).isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_type_1).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.container_type_2).getVisibility());
         assertEquals("2030-03-02 10:00:00", text(screen, R.id.info_start_date));
@@ -323,7 +328,8 @@ public class IpoJobsTest extends AppTest {
         screen.findViewById(R.id.bottom_button).performClick();
         CustomDialog confirm = shown(screen.getSupportFragmentManager(), "");
         confirm.getDialog().findViewById(R.id.okButton).performClick();
-        await(() -> orders("u1").isEmpty());
+        // the app's answer to the cancel (its toast), not only the stand-in's state
+        await(() -> orders("u1").isEmpty() && "Order cancelled".equals(ShadowToast.getTextOfLatestToast()));
 
         account("u1").put("status", "pending");
         page(screen).getMyAccountRequest();
