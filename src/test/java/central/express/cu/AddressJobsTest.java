@@ -168,7 +168,7 @@ public class AddressJobsTest extends AppTest {
         addresses.findViewById(R.id.addAddressButton).performClick();
         assertTrue(addresses.isFinishing());
         FindAddressActivity find = (FindAddressActivity) open(shadowOf(addresses).getNextStartedActivity());
-        waitUntil(() -> true);
+        waitForLocation(find);
         GoogleMap map = map();
         find.onMapReady(map);
 
@@ -307,7 +307,7 @@ public class AddressJobsTest extends AppTest {
     public void aSearchWithNoMatchEmptiesTheListAndAPlaceTheServerRefusesClosesTheDetail() {
         signIn("u1");
         FindAddressActivity find = Robolectric.buildActivity(FindAddressActivity.class).setup().get();
-        waitUntil(() -> true);
+        waitForLocation(find);
         find.onMapReady(map());
         RecyclerView list = find.findViewById(R.id.addressRecyclerView);
         search(find, "seoul");
@@ -334,7 +334,7 @@ public class AddressJobsTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(R.id.branchMenu, 0);
         BranchActivity branches = (BranchActivity) open(shadowOf(home).getNextStartedActivity());
-        waitUntil(() -> true);
+        waitForLocation(branches);
         branches.onMapReady(map);
         return branches;
     }
@@ -437,7 +437,7 @@ public class AddressJobsTest extends AppTest {
         }
         branches.findViewById(R.id.branchZoneButton).performClick();
         BranchZoneActivity zone = (BranchZoneActivity) open(shadowOf(branches).getNextStartedActivity());
-        waitUntil(() -> true);
+        waitForLocation(zone);
         moves.clear();
         zone.onMapReady(map());
         waitUntil(() -> polygons.size() == 1 && zone.findViewById(R.id.progressLoading).getVisibility() == View.GONE);

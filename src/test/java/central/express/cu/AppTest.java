@@ -83,6 +83,19 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until the screen's last-location lookup has answered (here always with its fallback), as the map does. */
+    protected static void waitForLocation(Activity screen) {
+        waitUntil(() -> {
+            try {
+                java.lang.reflect.Field location = screen.getClass().getDeclaredField("currentLocation");
+                location.setAccessible(true);
+                return location.get(screen) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Lets the main looper and the network calls run until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;
