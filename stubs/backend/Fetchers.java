@@ -510,7 +510,7 @@ final class Fetchers {
     private Map<String, Object> newUser(Object phone, Object firstName, Object lastName) {
         String id = store.newId("u");
         Map<String, Object> user = of("id", id, "No", "M" + id.substring(1), "FirstName", firstName, "LastName", lastName,
-                "MobilePhone", phone, "PointBalance", 0);
+                "MobilePhone", phone, "Email", "", "Gender", "", "BirthDay", "", "PointBalance", 0);
         store.list("users").add(user);
         return user;
     }

@@ -185,8 +185,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals(member.get("id"), user.getId());
         assertEquals("fb2002", member.get("facebookId"));
         assertEquals(member.get("id"), backend.store().userByToken(user.getToken()).get("id"));
-        // the new member, who has no gender yet, can open the profile
+        // the new member, who has no gender or birthday yet, can open the profile and, once the app
+        // has started again and read the member, edit the names
         assertEquals("90001111", ((TextView) openProfile(home).findViewById(R.id.phoneText)).getText().toString());
+        ProfileActivity profile = openProfile((HomeActivity) launch());
+        assertEquals("90001111", ((TextView) profile.findViewById(R.id.phoneText)).getText().toString());
+        click(profile, R.id.editButton);
+        ProfileEditActivity edit = (ProfileEditActivity) next(profile);
+        type(edit, R.id.firstNameEditText, "Temuujin");
+        click(edit, R.id.saveButton);
+        dialog(edit, CustomDialog.class);
+        assertEquals("Temuujin", member.get("FirstName"));
     }
 
     @Test
