@@ -71,13 +71,6 @@ public class AccountJobsTest extends AppTest {
         return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
-    /** The screen that activity has started, once it has. */
-    private static Activity next(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return open(started[0]);
-    }
-
     /** Clicks the Facebook button and hands LoginActivity the result Facebook's own screen returns for this user. */
     private static void facebookSignIn(LoginActivity login, String facebookUserId) {
         FacebookSdk.setExecutor(command -> { });

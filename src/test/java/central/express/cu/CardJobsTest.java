@@ -76,14 +76,10 @@ public class CardJobsTest extends AppTest {
     }
 
     /** The row at a position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    static View scrolledRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Touches a view down and up at its centre, as a finger would. */
@@ -116,7 +112,7 @@ public class CardJobsTest extends AppTest {
         openMyCards("u1");
         RecyclerView list = listOf(page(ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
 
-        View first = row(list, 0), second = row(list, 1);
+        View first = scrolledRow(list, 0), second = scrolledRow(list, 1);
         assertEquals("Khan Bank", text(first, R.id.bankNameText));
         assertEquals("4000 12** **** 1111", text(first, R.id.cartNumberText));
         assertEquals("BAT DORJ", text(first, R.id.holderText));
@@ -124,13 +120,13 @@ public class CardJobsTest extends AppTest {
 
         tap(second.findViewById(R.id.switchButton));
         assertEquals("card2", selectedCard());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.GONE, scrolledRow(list, 1).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.VISIBLE, scrolledRow(list, 0).findViewById(R.id.switchButton).getVisibility());
 
-        tap(row(list, 0).findViewById(R.id.switchButton));
+        tap(scrolledRow(list, 0).findViewById(R.id.switchButton));
         assertEquals("card1", selectedCard());
         assertEquals(1, Realm.getInstance(MyApplication.realmConfig).where(MyCardSelected.class).findAll().size());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.switchButton).getVisibility());
+        assertEquals(View.VISIBLE, scrolledRow(list, 1).findViewById(R.id.switchButton).getVisibility());
     }
 
     /** Taps "continue" on the card list and opens the bank's page the app starts for a result. */
@@ -187,7 +183,7 @@ public class CardJobsTest extends AppTest {
         Map<String, Object> card = stored.get(2);
         assertEquals("411122******4444", card.get("cardNumber"));
         assertEquals(card.get("cardId"), selectedCard());
-        View row = row(listOf(cards, R.id.cardRecyclerView, 3), 2);
+        View row = scrolledRow(listOf(cards, R.id.cardRecyclerView, 3), 2);
         assertEquals("4111 22** **** 4444", text(row, R.id.cartNumberText));
         assertEquals("Visa", text(row, R.id.bankNameText));
         assertEquals(View.GONE, row.findViewById(R.id.switchButton).getVisibility());
@@ -226,11 +222,11 @@ public class CardJobsTest extends AppTest {
         openMyCards("u1");
         ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
 
-        deleteFromMenu(cards, row(listOf(cards, R.id.cardRecyclerView, 2), 0));
+        deleteFromMenu(cards, scrolledRow(listOf(cards, R.id.cardRecyclerView, 2), 0));
         RecyclerView list = listOf(cards, R.id.cardRecyclerView, 1);
 
         assertEquals("Карт устгагдлаа", dialogText(cards, R.id.desc));
-        assertEquals("Golomt Bank", text(row(list, 0), R.id.bankNameText));
+        assertEquals("Golomt Bank", text(scrolledRow(list, 0), R.id.bankNameText));
         assertEquals(List.of("card2"), storedCards("u1").stream().map(c -> c.get("cardId")).toList());
     }
 
@@ -243,7 +239,7 @@ public class CardJobsTest extends AppTest {
             Store.list(backend.store().user("u1"), "cards").remove(0);
         }
 
-        deleteFromMenu(cards, row(list, 0));
+        deleteFromMenu(cards, scrolledRow(list, 0));
         assertEquals("Амжилтгүй", dialogText(cards, R.id.title));
         assertEquals("Card not found", dialogText(cards, R.id.desc));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -256,11 +252,11 @@ public class CardJobsTest extends AppTest {
         ((TabLayout) myCards.findViewById(R.id.viewPagerTab)).getTabAt(1).view.performClick();
         RecyclerView list = listOf(page(LastTransactionFragment.class), R.id.transactionsRecyclerView, 3);
 
-        View newest = row(list, 0);
+        View newest = scrolledRow(list, 0);
         assertEquals("Central store", text(newest, R.id.titleText));
         assertEquals("12,900", text(newest, R.id.amountText));
         assertEquals("2025.03.05", text(newest, R.id.bodyText));
-        assertEquals("2025.02.14", text(row(list, 2), R.id.bodyText));
+        assertEquals("2025.02.14", text(scrolledRow(list, 2), R.id.bodyText));
         assertEquals(Store.list(backend.store().user("u1"), "transactions").size(), list.getAdapter().getItemCount());
     }
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -89,10 +88,6 @@ public class CartJobsTest extends AppTest {
 
     static View view(Object root, int id) {
         return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-    }
-
-    static String text(Object root, int id) {
-        return ((TextView) view(root, id)).getText().toString();
     }
 
     /** Rows shown so far; a list that the answer has not added yet has none. */

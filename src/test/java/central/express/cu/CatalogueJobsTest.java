@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -104,11 +103,6 @@ public class CatalogueJobsTest extends AppTest {
 
     static int chipColor(View screen, int position) {
         return ((TextView) ((RecyclerView) screen.findViewById(R.id.productTypeRecyclerView)).getChildAt(position).findViewById(R.id.categoryText)).getCurrentTextColor();
-    }
-
-    Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return open(intent);
     }
 
     static int image(ImageView view) {

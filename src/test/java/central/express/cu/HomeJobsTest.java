@@ -88,10 +88,6 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the view and opens the screen the app starts from it. */
     private static Activity follow(Activity from, View button) {
         assertTrue(button.performClick());

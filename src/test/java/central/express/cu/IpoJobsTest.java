@@ -17,7 +17,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -88,14 +87,6 @@ public class IpoJobsTest extends AppTest {
         });
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
 
     /** The account tab's list, laid out, once it holds count rows and the orders' answer has replaced the placeholder row. */
     private static RecyclerView accountRows(ActivityMyIpo screen, int count) {
@@ -110,10 +101,6 @@ public class IpoJobsTest extends AppTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 4000);
         return rows;
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static PageAccount page(ActivityMyIpo screen) {

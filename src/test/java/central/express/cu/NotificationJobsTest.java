@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -61,17 +60,6 @@ public class NotificationJobsTest extends AppTest {
 
     Activity fromMenu(int itemId) {
         return fromHome(() -> ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(itemId, 0));
-    }
-
-    static View row(RecyclerView list, int position) {
-        int size = View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 20000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The dialog a fragment manager shows, once shown. */

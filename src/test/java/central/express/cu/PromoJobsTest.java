@@ -68,21 +68,6 @@ public class PromoJobsTest extends AppTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView();
     }
 
-    /** The row at a position of a list, laid out (with all its rows in view) as on a screen. */
-    static View row(RecyclerView list, int position) {
-        int size = View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 20000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** Taps a row's button and opens the screen it starts. */
     static Activity tap(Activity from, View row) {
