@@ -50,7 +50,7 @@ public class Backend {
             synchronized (store) {
                 result = graphQL.execute(input).toSpecification();
             }
-            send(exchange, "application/json", Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json", Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/img/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/img/".length());
@@ -67,7 +67,7 @@ public class Backend {
                 ImageIO.write(tile, "png", png);
                 image = png.toByteArray();
             }
-            send(exchange, "image/png", image);
+            send(exchange, 200, "image/png", image);
         });
         server.createContext("/bank/addcard", exchange -> {
             Map<String, String> query = new HashMap<>();
@@ -85,7 +85,7 @@ public class Backend {
                 }
                 String number = query.get("cardNumber");
                 if (number == null) {
-                    send(exchange, "text/html; charset=utf-8", ("<html><body><form action=\"/bank/addcard\"><input type=\"hidden\" name=\"link\" value=\""
+                    send(exchange, 200, "text/html; charset=utf-8", ("<html><body><form action=\"/bank/addcard\"><input type=\"hidden\" name=\"link\" value=\""
                             + link.get("id") + "\">Card number <input name=\"cardNumber\"> <button>Link card</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
                     return;
                 }
@@ -110,9 +110,9 @@ public class Backend {
         server.start();
     }
 
-    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -422,7 +422,7 @@ final class Fetchers {
                 .dataFetcher("description", e -> store.find("products", map(e.getSource()).get("product")).get("description"))
                 .dataFetcher("unitPrice", e -> unitPrice(e.getSource()))
                 .dataFetcher("adjustmentsTotal", e -> lineAdjustment(e.getSource()))
-                .dataFetcher("total", e -> (unitPrice(e.getSource()) - lineAdjustment(e.getSource())) * num(map(e.getSource()).get("quantity")))
+                .dataFetcher("total", e -> lineTotal(e.getSource()))
                 .dataFetcher("eats", e -> store.find("products", map(e.getSource()).get("product")));
     }
 
@@ -634,6 +634,10 @@ final class Fetchers {
         return line.containsKey("adjustmentsTotal") ? num(line.get("adjustmentsTotal")) : adjustment(store.find("products", line.get("product")));
     }
 
+    private double lineTotal(Map<String, Object> line) {
+        return (unitPrice(line) - lineAdjustment(line)) * num(line.get("quantity"));
+    }
+
     private double adjustments(Map<String, Object> order) {
         return Store.list(order, "lines").stream().mapToDouble(l -> lineAdjustment(l) * num(l.get("quantity"))).sum();
     }
@@ -641,7 +645,7 @@ final class Fetchers {
     /** The fee of data.json's "shipment", waived from its "freeFrom" total on. */
     private double shipmentFee(Map<String, Object> order) {
         Map<String, Object> shipment = map(store.get("shipment"));
-        double total = Store.list(order, "lines").stream().mapToDouble(l -> (unitPrice(l) - lineAdjustment(l)) * num(l.get("quantity"))).sum();
+        double total = Store.list(order, "lines").stream().mapToDouble(this::lineTotal).sum();
         return total == 0 || total >= num(shipment.get("freeFrom")) ? 0 : num(shipment.get("fee"));
     }
 

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -108,7 +107,7 @@ final class Ipo {
                 answer = Map.of("detail", "Not found");
             }
         }
-        send(exchange, status, "application/json", Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        Backend.send(exchange, status, "application/json", Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** /ipo/pay/ID: the account-opening fee page; its link, ID/SUCCESS, pays the fee. */
@@ -124,14 +123,14 @@ final class Ipo {
             page = account == null ? "No such account" : (boolean) account.get("isPaid") ? "The fee is paid."
                     : "Account-opening fee: 5,000 MNT. <a href=\"/ipo/pay/" + path[0] + "/SUCCESS\">Pay</a>";
         }
-        send(exchange, 200, "text/html; charset=utf-8", ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        Backend.send(exchange, 200, "text/html; charset=utf-8", ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** /static/uploads/NAME.pdf: a one-page PDF naming the document and the IPO's figures. */
     static void pdf(HttpExchange exchange, Store store) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/static/uploads/".length());
         if (!name.equals("investment_overview.pdf") && !name.equals("esg_report.pdf")) {
-            send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            Backend.send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, Object> ipo;
@@ -151,7 +150,7 @@ final class Ipo {
         }
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
-        send(exchange, 200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        Backend.send(exchange, 200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     /** Local time as the app parses it: yyyy-MM-dd'T'HH:mm:ss. */
@@ -244,13 +243,5 @@ final class Ipo {
             parts.put(name, part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
         }
         return parts;
-    }
-
-    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
