@@ -29,9 +29,21 @@ public class Backend {
     private final HttpServer server;
     private Store store;
     private GraphQL graphQL;
+    private volatile boolean answering;
+    private volatile long lastAnswered = System.nanoTime();
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // requests are answered one at a time on the server's thread, as by default, and timed for quietFor
+        server.setExecutor(request -> {
+            answering = true;
+            try {
+                request.run();
+            } finally {
+                lastAnswered = System.nanoTime();
+                answering = false;
+            }
+        });
         reset();
         server.createContext("/graphql", exchange -> {
             Map<?, ?> body = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
@@ -130,6 +142,11 @@ public class Backend {
     /** http://127.0.0.1:PORT; the GraphQL endpoint is url() + "/graphql". */
     public String url() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Whether no request is being answered and none has been for the last millis milliseconds. */
+    public boolean quietFor(long millis) {
+        return !answering && System.nanoTime() - lastAnswered > millis * 1_000_000;
     }
 
     /** Starts over from the seed data. */

@@ -26,6 +26,7 @@ import io.realm.Realm;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -60,6 +61,15 @@ public abstract class AppTest {
             realm.where(c).findAll().deleteAllFromRealm();
         }
         realm.commitTransaction();
+    }
+
+    /**
+     * Lets the answers a test leaves on their way reach its screens before it ends: posted to the main
+     * looper after it, they would run at the next test's start, before there is an app, and fail that test.
+     */
+    @After
+    public void letAnswersArrive() {
+        waitUntil(() -> backend.quietFor(200));
     }
 
     /** Stores the signed-in member the way the sign-in screens do. */
