@@ -95,8 +95,10 @@ public class AddressJobsTest extends AppTest {
         icons = mockStatic(BitmapDescriptorFactory.class);
     }
 
+    /** Subclass teardowns run before AppTest's: the answers still on their way may draw markers. */
     @After
     public void closeFactories() {
+        letAnswersArrive();
         cameras.close();
         icons.close();
     }
