@@ -66,10 +66,12 @@ public abstract class AppTest {
     /**
      * Lets the answers a test leaves on their way reach its screens before it ends: posted to the main
      * looper after it, they would run at the next test's start, before there is an app, and fail that test.
+     * A request sent just before the end gets 200 ms to reach the backend.
      */
     @After
     public void letAnswersArrive() {
-        waitUntil(() -> backend.quietFor(200));
+        long ended = System.nanoTime();
+        waitUntil(() -> System.nanoTime() - ended > 200_000_000 && backend.quietFor(200) && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Stores the signed-in member the way the sign-in screens do. */
