@@ -2,7 +2,9 @@
 // GraphQL requests (POST /graphql) from an in-memory Store seeded from data.json, and serves the images
 // the store's URLs name (GET /img/NAME: an uploaded picture, or a plain tile made from NAME). It also stands in
 // for the bank's card-linking page that addCard hands out (GET /bank/addcard?link=ID): a form for the card
-// number whose submission links the card and redirects to the app's redirectUrl with status, statusText, cardId.
+// number whose submission links the card and redirects to the app's redirectUrl with status, statusText, cardId;
+// and for the payment page of each method payOrderPickup hands out (GET /bank/pay?link=ID), a billing stand-in that
+// always answers unpaid: its Pay button takes no payment and redirects to the app's return link with status=FAILED.
 // The IPO screens' REST endpoints are in Ipo.java.
 package backend;
 
@@ -23,6 +25,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 import javax.imageio.ImageIO;
 
 public class Backend {
@@ -81,7 +85,29 @@ public class Backend {
             }
             send(exchange, 200, "image/png", image);
         });
-        server.createContext("/bank/addcard", exchange -> {
+        bankPage("/bank/addcard", "cardLinks", "cardNumber", link -> "Card number <input name=\"cardNumber\"> <button>Link card</button>", (link, number) -> {
+            if (!number.matches("\\d{16}")) return "?status=FAILED&statusText=Invalid+card+number&cardId=";
+            Map<String, Object> user = store.user((String) link.get("user"));
+            String id = store.newId("card");
+            Store.list(user, "cards").add(new HashMap<>(Map.of("cardId", id, "cardNumber", number.substring(0, 6) + "******" + number.substring(12),
+                    "bank", number.startsWith("4") ? "Visa" : "Mastercard",
+                    "cardHolder", (user.get("FirstName") + " " + user.get("LastName")).toUpperCase(Locale.ROOT))));
+            return "?status=SUCCESS&statusText=Card+linked&cardId=" + id;
+        });
+        // a billing stand-in: it never takes payment, so the order stays unpaid
+        bankPage("/bank/pay", "payLinks", "pay", link -> "Order #" + link.get("order") + " <button name=\"pay\">Pay</button>",
+                (link, pay) -> "&status=FAILED&statusText=Payment+declined");
+        server.createContext("/nv/api/rest/", exchange -> Ipo.rest(exchange, store));
+        server.createContext("/ipo/pay/", exchange -> Ipo.pay(exchange, store));
+        server.createContext("/static/uploads/", exchange -> Ipo.pdf(exchange, store));
+        server.start();
+    }
+
+    /** A plain bank page at path for a link of the store's collection (?link=ID): without field, a form asking for it;
+     *  with it, the link is used up and the browser redirected to the link's redirectUrl followed by what answer returns. */
+    private void bankPage(String path, String collection, String field, Function<Map<String, Object>, String> form,
+                          BiFunction<Map<String, Object>, String, String> answer) {
+        server.createContext(path, exchange -> {
             Map<String, String> query = new HashMap<>();
             for (String pair : Objects.toString(exchange.getRequestURI().getRawQuery(), "").split("&")) {
                 String[] kv = pair.split("=", 2);
@@ -89,37 +115,24 @@ public class Backend {
             }
             String redirect;
             synchronized (store) {
-                Map<String, Object> link = store.find("cardLinks", query.get("link"));
+                Map<String, Object> link = store.find(collection, query.get("link"));
                 if (link == null) {
                     exchange.sendResponseHeaders(404, -1);
                     exchange.close();
                     return;
                 }
-                String number = query.get("cardNumber");
-                if (number == null) {
-                    send(exchange, 200, "text/html; charset=utf-8", ("<html><body><form action=\"/bank/addcard\"><input type=\"hidden\" name=\"link\" value=\""
-                            + link.get("id") + "\">Card number <input name=\"cardNumber\"> <button>Link card</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
+                if (query.get(field) == null) {
+                    send(exchange, 200, "text/html; charset=utf-8", ("<html><body><form action=\"" + path + "\"><input type=\"hidden\" name=\"link\" value=\""
+                            + link.get("id") + "\">" + form.apply(link) + "</form></body></html>").getBytes(StandardCharsets.UTF_8));
                     return;
                 }
-                store.list("cardLinks").remove(link);
-                redirect = link.get("redirectUrl") + "?status=FAILED&statusText=Invalid+card+number&cardId=";
-                if (number.matches("\\d{16}")) {
-                    Map<String, Object> user = store.user((String) link.get("user"));
-                    String id = store.newId("card");
-                    Store.list(user, "cards").add(new HashMap<>(Map.of("cardId", id, "cardNumber", number.substring(0, 6) + "******" + number.substring(12),
-                            "bank", number.startsWith("4") ? "Visa" : "Mastercard",
-                            "cardHolder", (user.get("FirstName") + " " + user.get("LastName")).toUpperCase(Locale.ROOT))));
-                    redirect = link.get("redirectUrl") + "?status=SUCCESS&statusText=Card+linked&cardId=" + id;
-                }
+                store.list(collection).remove(link);
+                redirect = link.get("redirectUrl") + answer.apply(link, query.get(field));
             }
             exchange.getResponseHeaders().set("Location", redirect);
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
-        server.createContext("/nv/api/rest/", exchange -> Ipo.rest(exchange, store));
-        server.createContext("/ipo/pay/", exchange -> Ipo.pay(exchange, store));
-        server.createContext("/static/uploads/", exchange -> Ipo.pdf(exchange, store));
-        server.start();
     }
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

@@ -305,12 +305,12 @@ final class Fetchers {
                             "cardPaymentMethods", Store.list(user(e), "cards").stream().map(c -> {
                                 Map<String, Object> method = new LinkedHashMap<>(c);
                                 method.put("provider", c.get("bank"));
-                                method.put("redirectUrl", pay + "&cardId=" + c.get("cardId"));
+                                method.put("redirectUrl", payPage(order, pay + "&cardId=" + c.get("cardId")));
                                 return method;
                             }).toList(),
                             "webPaymentMethods", store.list("webPayments").stream().map(w -> {
                                 Map<String, Object> method = new LinkedHashMap<>(w);
-                                method.put("redirectUrl", pay + "&method=" + w.get("id"));
+                                method.put("redirectUrl", payPage(order, pay + "&method=" + w.get("id")));
                                 return method;
                             }).toList());
                 })
@@ -572,6 +572,13 @@ final class Fetchers {
         order.putAll(of("state", PLACED, "payerType", in.get("payerType"), "register", in.get("register")));
         Store.list(user, "cart").clear();
         return order;
+    }
+
+    /** The billing stand-in's payment page for the order (see Backend), which returns to the app's returnUrl. */
+    private String payPage(Map<String, Object> order, String returnUrl) {
+        String id = store.newId("pay");
+        store.list("payLinks").add(of("id", id, "order", order.get("number"), "redirectUrl", returnUrl));
+        return store.baseUrl + "/bank/pay?link=" + id;
     }
 
     private Map<String, Object> address(DataFetchingEnvironment e, Map<String, Object> in) {

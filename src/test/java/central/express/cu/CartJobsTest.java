@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,8 +42,12 @@ import com.suke.widget.SwitchButton;
 
 import io.realm.Realm;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,6 +151,14 @@ public class CartJobsTest extends AppTest {
     static void confirm(CartActivity cart, View page) {
         click(page, R.id.continueButton);
         click(find(cart, ConfirmDeliveryTimeFragment.class).requireView(), R.id.orderButton);
+    }
+
+    /** Opens the screen whose intent filter takes the link a browser hands to Android. */
+    static CartActivity openLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setComponent(new ComponentName(target.packageName, target.name));
+        return (CartActivity) open(intent);
     }
 
     @Test
@@ -320,7 +333,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_payingWithASavedCardReturnsThroughTheDeepLinkToTheOrders() {
+    public void job23_theSavedCardsPaymentPageDeclinesAndReturnsThroughTheDeepLinkToTheOrders() throws Exception {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -341,18 +354,26 @@ public class CartJobsTest extends AppTest {
 
         click(page, R.id.continueButton);
         assertTrue(cart.isFinishing());
-        Intent page3 = shadowOf(cart).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page3.getAction());
-        assertEquals("app://cu/orderlist?orderId=" + order.get("id") + "&cardId=card1", page3.getDataString());
+        Intent browser = shadowOf(cart).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        Map<String, Object> unpaid = new HashMap<>(order);
 
-        // the payment page, done, opens the app's redirect address with its result
-        Intent back = new Intent(Intent.ACTION_VIEW, page3.getData().buildUpon()
-                .appendQueryParameter("status", "SUCCESS").appendQueryParameter("statusText", "Paid").build());
-        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo;
-        back.setComponent(new ComponentName(target.packageName, target.name));
-        CartActivity orders = (CartActivity) open(back);
-        assertEquals("Paid", dialogText(orders));
+        // the browser's part: load the payment page, submit its form and hand its redirect to Android
+        assertTrue(new String(new URL(browser.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"pay\""));
+        HttpURLConnection submit = (HttpURLConnection) new URL(browser.getDataString() + "&pay=").openConnection();
+        submit.setInstanceFollowRedirects(false);
+        assertEquals(302, submit.getResponseCode());
+        String back = submit.getHeaderField("Location");
+        assertEquals("app://cu/orderlist?orderId=" + order.get("id") + "&cardId=card1&status=FAILED&statusText=Payment+declined", back);
+        CartActivity orders = openLink(back);
+        assertEquals("Payment declined", dialogText(orders));
+        assertEquals("Амжилтгүй", text(find(orders, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.title));
         assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
+        assertEquals(unpaid, order);
+
+        // the SUCCESS dialog: a paid return, which only test code hands the app
+        CartActivity paid = openLink(back.replace("FAILED", "SUCCESS"));
+        assertEquals("Амжилттай", text(find(paid, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.title));
     }
 
     @Test
@@ -394,8 +415,9 @@ public class CartJobsTest extends AppTest {
         click(row(page, R.id.webPaymentsRecyclerView, 0), R.id.selectButton);
         click(page, R.id.continueButton);
         assertTrue(cart.isFinishing());
+        Uri opened = shadowOf(cart).getNextStartedActivity().getData();
         assertEquals("app://cu/orderlist?orderId=" + lastOrder("u1").get("id") + "&method=wp1",
-                shadowOf(cart).getNextStartedActivity().getDataString());
+                backend.store().find("payLinks", opened.getQueryParameter("link")).get("redirectUrl"));
     }
 
     @Test
