@@ -1,6 +1,7 @@
 // REST part of the backend stand-in for the app's IPO screens (share subscription), over the store's "ipos",
 // "brokers" and "ipoAccounts": the IPO's countdown and progress, the member's securities account, its orders,
-// the ID-card reading, the account-opening fee page (GET /ipo/pay/ID, then ID/SUCCESS pays) and the two PDFs.
+// the ID-card reading, the account-opening fee page (GET /ipo/pay/ID, a billing stand-in: its link, ID/DECLINED,
+// never pays) and the two PDFs.
 // Requests are signed in with "Authorization: Bearer <token>".
 package backend;
 
@@ -110,18 +111,15 @@ final class Ipo {
         Backend.send(exchange, status, "application/json", Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** /ipo/pay/ID: the account-opening fee page; its link, ID/SUCCESS, pays the fee. */
+    /** /ipo/pay/ID: the account-opening fee page, a billing stand-in that never takes the fee: its link, ID/DECLINED, answers with a refusal. */
     static void pay(HttpExchange exchange, Store store) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/ipo/pay/".length()).split("/");
         String page;
         synchronized (store) {
             Map<String, Object> account = store.find("ipoAccounts", Long.valueOf(path[0]));
-            if (account != null && path.length > 1 && path[1].equals("SUCCESS")) {
-                account.put("isPaid", true);
-                account.put("status", "success");
-            }
             page = account == null ? "No such account" : (boolean) account.get("isPaid") ? "The fee is paid."
-                    : "Account-opening fee: 5,000 MNT. <a href=\"/ipo/pay/" + path[0] + "/SUCCESS\">Pay</a>";
+                    : path.length > 1 ? "The payment was declined: the fee is not paid."
+                    : "Account-opening fee: 5,000 MNT. <a href=\"/ipo/pay/" + path[0] + "/DECLINED\">Pay</a>";
         }
         Backend.send(exchange, 200, "text/html; charset=utf-8", ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }

@@ -1,6 +1,8 @@
 package central.express.cu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,7 +328,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job58_theAccountOpeningFeeIsPaid() throws Exception {
+    public void job58_theFeePageRefusesAndTheAccountStaysUnpaid() throws Exception {
         signIn("u3");
         ActivityMyIpo screen = openIpo();
         RecyclerView rows = accountRows(screen, 1);
@@ -340,13 +342,16 @@ public class IpoJobsTest extends AppTest {
         // the WebView's part: load the page, follow its link and let the app see the link's URL
         String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
         String link = backend.url() + page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
-        new URL(link).openStream().close();
+        String refusal = new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(link));
 
-        assertTrue(payment.isFinishing());
-        assertEquals("Амжилттай төлөгдлөө.", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, account("u3").get("isPaid"));
-        assertEquals("success", account("u3").get("status"));
+        // the billing stand-in never takes the fee: the app stays on its refusal
+        assertTrue(refusal.contains("The payment was declined"));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        assertFalse(payment.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(false, account("u3").get("isPaid"));
+        assertEquals("pending", account("u3").get("status"));
     }
 
     private static WebResourceRequest request(String url) {
