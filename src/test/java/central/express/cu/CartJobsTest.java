@@ -82,7 +82,9 @@ public class CartJobsTest extends AppTest {
         return page;
     }
 
+    /** Clicks a view the screen shows. */
     static void click(Object root, int id) {
+        assertTrue(view(root, id).isShown());
         assertTrue(view(root, id).performClick());
     }
 
