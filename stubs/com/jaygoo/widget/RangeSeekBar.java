@@ -1,5 +1,6 @@
 // Stand-in for the RangeSeekBar library, which no registry serves: only the members this app calls.
-// A two-thumb bar; its range comes from android:min and android:max in the layout (0 to 100 when absent).
+// A two-thumb bar, or the left thumb alone with app:rsb_mode="single"; its range comes from android:min and
+// android:max in the layout (0 to 100 when absent).
 package com.jaygoo.widget;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import central.express.cu.R;
+
 import java.text.DecimalFormat;
 
 public class RangeSeekBar extends View {
@@ -17,18 +20,20 @@ public class RangeSeekBar extends View {
     private final SeekBar left = new SeekBar(), right = new SeekBar();
     private final float min, max, radius;
     private final int accent;
+    private final boolean single;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private DecimalFormat format = new DecimalFormat("0");
     private SeekBar dragged;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // obtainStyledAttributes needs the ids in ascending order: max, colorAccent, min
+        // obtainStyledAttributes needs the ids in ascending order: max, colorAccent, min, then the app's rsb_mode
         TypedArray a = context.obtainStyledAttributes(attrs,
-                new int[]{android.R.attr.max, android.R.attr.colorAccent, android.R.attr.min});
+                new int[]{android.R.attr.max, android.R.attr.colorAccent, android.R.attr.min, R.attr.rsb_mode});
         max = a.getFloat(0, 100);
         accent = a.getColor(1, 0xFF2196F3);
         min = a.getFloat(2, 0);
+        single = a.getInt(3, 2) == 1;
         a.recycle();
         left.progress = min;
         right.progress = max;
@@ -93,8 +98,8 @@ public class RangeSeekBar extends View {
         paint.setColor(0xFFDDDDDD);
         canvas.drawLine(trackStart(), y, trackStart() + trackWidth(), y, paint);
         paint.setColor(accent);
-        canvas.drawLine(l, y, r, y, paint);
-        for (SeekBar bar : new SeekBar[]{left, right}) {
+        canvas.drawLine(single ? trackStart() : l, y, single ? l : r, y, paint);
+        for (SeekBar bar : single ? new SeekBar[]{left} : new SeekBar[]{left, right}) {
             float x = xOf(bar);
             paint.setColor(accent);
             canvas.drawCircle(x, y, radius, paint);
@@ -113,7 +118,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 float l = xOf(left), r = xOf(right);
                 // with both thumbs on one spot, take the one that can move towards the touch
-                dragged = Math.abs(x - l) < Math.abs(x - r) || (l == r && x < l) ? left : right;
+                dragged = single || Math.abs(x - l) < Math.abs(x - r) || (l == r && x < l) ? left : right;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through: the thumb jumps to the touch
             case MotionEvent.ACTION_MOVE:

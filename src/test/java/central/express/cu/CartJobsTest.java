@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -455,12 +456,16 @@ public class CartJobsTest extends AppTest {
         View store = find(cart, CustomReviewStoreServiceDialog.class).getDialog().getWindow().getDecorView();
         assertEquals("Захиалга #1001", text(store, R.id.desc));
         ((EditText) view(store, R.id.commentEditText)).setText("Fast delivery");
+        // a tap at the bar's right end gives the highest score, 10
+        View score = view(store, R.id.ratePriceSeekbar);
+        score.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, score.getWidth() - 1, 1, 0));
+        score.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, score.getWidth() - 1, 1, 0));
         click(store, R.id.reviewButton);
         waitUntil(() -> backend.store().list("reviews").size() == 1);
         waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
         assertEquals("Thank you for your review", dialogText(cart));
         Map<String, Object> review = backend.store().list("reviews").get(0);
-        assertEquals(List.of("STORE", 5, "Fast delivery", "u1"), List.of(review.get("rateType"), review.get("rate"), review.get("comment"), review.get("user")));
+        assertEquals(List.of("STORE", 10, "Fast delivery", "u1"), List.of(review.get("rateType"), review.get("rate"), review.get("comment"), review.get("user")));
 
         click(delivered, R.id.selectButton);
         View sheet = find(cart, OrderDetailFragment.class).requireView();
