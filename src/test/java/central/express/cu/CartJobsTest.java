@@ -192,7 +192,7 @@ public class CartJobsTest extends AppTest {
 
     @Test
     public void job21_checkoutPlacesTheOrderEmptiesTheCartAndOpensTheOrders() {
-        signIn("u1");
+        signIn("u1").setCartItemCount("3");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
 
@@ -210,6 +210,7 @@ public class CartJobsTest extends AppTest {
         assertEquals("1", order.get("payerType"));
         assertEquals(2, Store.list(order, "lines").size());
         assertTrue(cartOf("u1").isEmpty());
+        assertEquals("0", text(cart, R.id.cartCountText));
 
         assertTrue(find(cart, CustomDialog.class).okButton.performClick());
         assertTrue(cart.isFinishing());

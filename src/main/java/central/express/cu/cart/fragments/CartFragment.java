@@ -1599,8 +1599,8 @@ public class CartFragment extends Fragment {
 
 
     /**
-     * Places the order directly without a card. On success it shows the server message, and
-     * tapping OK restarts CartActivity.
+     * Places the order directly without a card. On success it clears the cart badge, shows the
+     * server message, and tapping OK restarts CartActivity.
      */
     void createOrder(String orderId, LinearLayout changeContainer, ProgressBar changeLoading, View view) {
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
@@ -1631,6 +1631,7 @@ public class CartFragment extends Fragment {
                             changeContainer.setVisibility(View.VISIBLE);
                             changeLoading.setVisibility(View.GONE);
                             if (response.getData() != null && response.getData().createStoraOrder() != null) {
+                                ((CartActivity) getActivity()).clearCardUI();
                                 String message = response.getData().createStoraOrder().message();
                                 CustomDialog customDialog = new CustomDialog(3, "Амжилттай", message);
                                 customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
