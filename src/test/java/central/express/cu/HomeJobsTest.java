@@ -238,6 +238,11 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> detailBadge.getText().toString().equals("0") && badge.getText().toString().equals("0"));
         assertEquals(CartActivity.class, follow(detail, detail.findViewById(R.id.cartButton)).getClass());
         assertEquals(NotificationActivity.class, follow(detail, detail.findViewById(R.id.notificationButton)).getClass());
+        // the Delivery tab's own cart button, its last view (its product cards have cart buttons too)
+        home.findViewById(R.id.deliveryTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup delivery = (ViewGroup) home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView();
+        assertEquals(CartActivity.class, follow(home, delivery.getChildAt(delivery.getChildCount() - 1)).getClass());
     }
 
     @Test

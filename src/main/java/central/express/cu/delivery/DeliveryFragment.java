@@ -26,6 +26,7 @@ import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.adapters.ProductAdapter;
 import central.express.cu.address.AddressActivity;
+import central.express.cu.cart.CartActivity;
 import central.express.cu.model.Category;
 import central.express.cu.model.DeliverTime;
 import central.express.cu.model.Gallery;
@@ -120,7 +121,7 @@ public class DeliveryFragment extends Fragment {
 
         addAddressButton.setOnClickListener( v -> startActivity(new Intent(getActivity(), AddressActivity.class)));
 
-        cartButton.setOnClickListener( v -> startActivity(new Intent(getActivity(), AddressActivity.class)));
+        cartButton.setOnClickListener( v -> startActivity(new Intent(getActivity(), CartActivity.class)));
 
         // Must agree with the default selection built by setCategoryView(), where the type 1
         // category starts selected.
