@@ -402,6 +402,15 @@ public class AccountJobsTest extends AppTest {
         dialog(edit, CustomDialog.class);
         assertEquals("Female", storedUser().getGender());
         assertEquals("Female", u1().get("Gender"));
+
+        // right after a Facebook sign-up the stored member has no gender
+        storedUser().setGender(null);
+        click(profile, R.id.genderButton);
+        edit = (GenderEditActivity) next(profile);
+        click(edit, R.id.maleCheckButton);
+        click(edit, R.id.saveButton);
+        dialog(edit, CustomDialog.class);
+        assertEquals("Male", u1().get("Gender"));
     }
 
     @Test

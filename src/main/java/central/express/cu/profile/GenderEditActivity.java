@@ -68,9 +68,8 @@ public class GenderEditActivity extends BaseActivity {
 
         try{
 
-            // Any stored value other than "Male" is shown and kept as "Female". A null gender
-            // throws here, and the outer catch then skips every listener setup below.
-            if(administration.getGender().equals("Male")){
+            // Any stored value other than "Male", or none, is shown and kept as "Female".
+            if("Male".equals(administration.getGender())){
                 // The starting selection is marked with colorPrimary, while a tap marks the choice
                 // with colorSecondary.
                 maleCheckButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
