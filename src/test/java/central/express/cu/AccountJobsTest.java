@@ -427,6 +427,14 @@ public class AccountJobsTest extends AppTest {
         dialog(edit, CustomDialog.class);
         assertEquals("2001-03-12", storedUser().getBirthday());
         assertEquals("2001-03-12", u1().get("BirthDay"));
+
+        // a Facebook member's birthday is stored as empty text: the pickers start from a default
+        storedUser().setBirthday("");
+        click(profile, R.id.birthDateButton);
+        edit = (BirthDateEditActivity) next(profile);
+        click(edit, R.id.saveButton);
+        dialog(edit, CustomDialog.class);
+        assertEquals("1990-01-01", u1().get("BirthDay"));
     }
 
     @Test

@@ -66,10 +66,10 @@ public class BirthDateEditActivity extends BaseActivity {
 
         try{
 
-            // The stored birthday is expected as "year-month-day", so splitting on "-" must yield
-            // at least three parts. A null birthday or a shorter string throws here, and the outer
-            // catch then skips registering every click listener below.
-            String[] items = administration.getBirthday().split("-");
+            // The stored birthday is read as "year-month-day". None, or one that splits into fewer
+            // parts (such as the empty text of a Facebook sign-up), starts the pickers at 1990-01-01.
+            String[] items = String.valueOf(administration.getBirthday()).split("-");
+            if (items.length < 3) items = "1990-01-01".split("-");
             yearText.setText(items[0]);
             monthText.setText(items[1]);
             dayText.setText(items[2]);
