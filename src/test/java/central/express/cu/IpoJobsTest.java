@@ -59,11 +59,15 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 54-62: the IPO screens, reached from My CU's IPO tile, against the backend stand-in. */
 public class IpoJobsTest extends AppTest {
+
+    /** The IPO screen's controller, to pause and resume it as Android does around the screens it opens. */
+    private static ActivityController<ActivityMyIpo> controller;
 
     /** Opens the IPO screen from the home screen's My CU tab and waits for its bottom button. */
     private static ActivityMyIpo openIpo() {
@@ -74,7 +78,8 @@ public class IpoJobsTest extends AppTest {
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.myCuTab);
         shadowOf(Looper.getMainLooper()).idle();
         home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.myIpo).performClick();
-        ActivityMyIpo ipo = (ActivityMyIpo) open(shadowOf(home).getNextStartedActivity());
+        controller = Robolectric.buildActivity(ActivityMyIpo.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityMyIpo ipo = controller.get();
         await(() -> ipo.findViewById(R.id.bottom_button_state_ready).getVisibility() == View.VISIBLE);
         return ipo;
     }
@@ -257,6 +262,7 @@ public class IpoJobsTest extends AppTest {
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Order cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(orders("u1").isEmpty());
+        assertEquals(-1, page(screen).accountModel.id);
     }
 
     @Test
@@ -451,6 +457,13 @@ public class IpoJobsTest extends AppTest {
         assertEquals("УП95110312", account.get("registerNumber"));
         assertEquals("saraa@example.com", account.get("email"));
         assertEquals("4", account.get("addressId"));
+
+        // back on the IPO screen the new account shows once, and the button no longer registers
+        controller.pause().resume();
+        await(() -> text(screen, R.id.bottom_button_title).equals("Захиалга өгөх") && backend.quietFor(200));
+        screen.findViewById(R.id.bottom_button).performClick();
+        assertEquals("Та IPO нээгдсэний дараа захиалга өгөх боломжтой", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, page(screen).accountAdapter.getItemCount());
     }
 
     private static SharedPreferences prefs(Activity activity) {

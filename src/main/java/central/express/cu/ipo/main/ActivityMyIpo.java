@@ -117,12 +117,12 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
 
-        // One-shot flag read from shared preferences. It is reset to false below so the account
-        // tab is refreshed only on the first resume after it was set.
+        // One-shot flag read from shared preferences, reset to false below: only the first resume
+        // after it was set shows the account tab (which reloads itself) and checks the account again.
         boolean accountCreated = sharedPreferences.getBoolean("accountCreated", false);
         if (accountCreated) {
             viewPager.setCurrentItem(1, true);
-            ((PageAccount) adapterMyIpo.getItem(1)).getMyAccountRequest();
+            checkAccount();
             preferencesEditor.putBoolean("accountCreated", false);
             preferencesEditor.apply();
         }

@@ -136,6 +136,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 						accountAdapter.removeTransactionItem();
 						try {
 							JSONArray resultArray = new JSONArray(result);
+							accountModel.id = -1;
 							for (int i = 0; i < resultArray.length(); i++) {
 								JSONObject jsonObject = resultArray.getJSONObject(i);
 								ModelAccount modelTransaction = new ModelAccount(AdapterAccount.TYPE_PENDING_TRANSACTION);
@@ -143,7 +144,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 								if (jsonObject.has("id")) {
 									modelTransaction.id = jsonObject.getInt("id");
 									// After the loop, accountModel holds the id of the last order
-									// in the array.
+									// in the array, or -1 when there is none.
 									if (accountModel != null) {
 										accountModel.id = jsonObject.getInt("id");
 									}
