@@ -402,6 +402,15 @@ public class AccountJobsTest extends AppTest {
         dialog(edit, CustomDialog.class);
         assertEquals("Female", storedUser().getGender());
         assertEquals("Female", u1().get("Gender"));
+
+        // right after a Facebook sign-up the stored member has no gender
+        storedUser().setGender(null);
+        click(profile, R.id.genderButton);
+        edit = (GenderEditActivity) next(profile);
+        click(edit, R.id.maleCheckButton);
+        click(edit, R.id.saveButton);
+        dialog(edit, CustomDialog.class);
+        assertEquals("Male", u1().get("Gender"));
     }
 
     @Test
@@ -418,6 +427,14 @@ public class AccountJobsTest extends AppTest {
         dialog(edit, CustomDialog.class);
         assertEquals("2001-03-12", storedUser().getBirthday());
         assertEquals("2001-03-12", u1().get("BirthDay"));
+
+        // a Facebook member's birthday is stored as empty text: the pickers start from a default
+        storedUser().setBirthday("");
+        click(profile, R.id.birthDateButton);
+        edit = (BirthDateEditActivity) next(profile);
+        click(edit, R.id.saveButton);
+        dialog(edit, CustomDialog.class);
+        assertEquals("1990-01-01", u1().get("BirthDay"));
     }
 
     @Test
