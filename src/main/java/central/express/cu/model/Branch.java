@@ -37,29 +37,97 @@ public class Branch implements Parcelable {
         branchTypes = in.createTypedArrayList(BranchType.CREATOR);
     }
 
-    public void setId(String id) { this.id = id; }
-    public String getPhone() { return phone; }
-    public void setPhone(String phone) { this.phone = phone; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
-    public String getOpenHour() { return openHour; }
-    public void setOpenHour(String openHour) { this.openHour = openHour; }
-    public String getCloseHour() { return closeHour; }
-    public void setCloseHour(String closeHour) { this.closeHour = closeHour; }
-    public double getLatitude() { return latitude; }
-    public void setLatitude(double latitude) { this.latitude = latitude; }
-    public double getLongitude() { return longitude; }
-    public void setLongitude(double longitude) { this.longitude = longitude; }
-    public Integer getNumber() { return number; }
-    public void setNumber(Integer number) { this.number = number; }
-    public String getDistance() { return distance; }
-    public void setDistance(String distance) { this.distance = distance; }
-    public ArrayList<BranchType> getBranchTypes() { return branchTypes; }
-    public void setBranchTypes(ArrayList<BranchType> branchTypes) { this.branchTypes = branchTypes; }
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getOpenHour() {
+        return openHour;
+    }
+
+    public void setOpenHour(String openHour) {
+        this.openHour = openHour;
+    }
+
+    public String getCloseHour() {
+        return closeHour;
+    }
+
+    public void setCloseHour(String closeHour) {
+        this.closeHour = closeHour;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public Integer getNumber() {
+        return number;
+    }
+
+    public void setNumber(Integer number) {
+        this.number = number;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public ArrayList<BranchType> getBranchTypes() {
+        return branchTypes;
+    }
+
+    public void setBranchTypes(ArrayList<BranchType> branchTypes) {
+        this.branchTypes = branchTypes;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -14,22 +14,75 @@ public class CartOrder {
     private boolean pickup;
     private boolean postPay;
 
-    public ArrayList<CartProduct> getCartProducts() { return cartProducts; }
-    public void setCartProducts(ArrayList<CartProduct> cartProducts) { this.cartProducts = cartProducts; }
-    public String getAddressId() { return addressId; }
-    public void setAddressId(String addressId) { this.addressId = addressId; }
-    public String getCompanyRegister() { return companyRegister; }
-    public void setCompanyRegister(String companyRegister) { this.companyRegister = companyRegister; }
-    public String getPayerType() { return payerType; }
-    public void setPayerType(String payerType) { this.payerType = payerType; }
-    public String getScheduleAt() { return scheduleAt; }
-    public void setScheduleAt(String scheduleAt) { this.scheduleAt = scheduleAt; }
-    public String getScheduleType() { return scheduleType; }
-    public void setScheduleType(String scheduleType) { this.scheduleType = scheduleType; }
-    public boolean isPack() { return pack; }
-    public void setPack(boolean pack) { this.pack = pack; }
-    public boolean isPickup() { return pickup; }
-    public void setPickup(boolean pickup) { this.pickup = pickup; }
-    public boolean isPostPay() { return postPay; }
-    public void setPostPay(boolean postPay) { this.postPay = postPay; }
+    public ArrayList<CartProduct> getCartProducts() {
+        return cartProducts;
+    }
+
+    public void setCartProducts(ArrayList<CartProduct> cartProducts) {
+        this.cartProducts = cartProducts;
+    }
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public String getCompanyRegister() {
+        return companyRegister;
+    }
+
+    public void setCompanyRegister(String companyRegister) {
+        this.companyRegister = companyRegister;
+    }
+
+    public String getPayerType() {
+        return payerType;
+    }
+
+    public void setPayerType(String payerType) {
+        this.payerType = payerType;
+    }
+
+    public String getScheduleAt() {
+        return scheduleAt;
+    }
+
+    public void setScheduleAt(String scheduleAt) {
+        this.scheduleAt = scheduleAt;
+    }
+
+    public String getScheduleType() {
+        return scheduleType;
+    }
+
+    public void setScheduleType(String scheduleType) {
+        this.scheduleType = scheduleType;
+    }
+
+    public boolean isPack() {
+        return pack;
+    }
+
+    public void setPack(boolean pack) {
+        this.pack = pack;
+    }
+
+    public boolean isPickup() {
+        return pickup;
+    }
+
+    public void setPickup(boolean pickup) {
+        this.pickup = pickup;
+    }
+
+    public boolean isPostPay() {
+        return postPay;
+    }
+
+    public void setPostPay(boolean postPay) {
+        this.postPay = postPay;
+    }
 }

@@ -27,18 +27,53 @@ public class Category implements Parcelable {
         childrenCategories = in.createTypedArrayList(Category.CREATOR);
     }
 
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getSlug() { return slug; }
-    public void setSlug(String slug) { this.slug = slug; }
-    public String getIcon() { return icon; }
-    public void setIcon(String icon) { this.icon = icon; }
-    public void setId(String id) { this.id = id; }
-    public int getCategoryType() { return categoryType; }
-    public void setCategoryType(int categoryType) { this.categoryType = categoryType; }
-    public boolean isSelected() { return selected; }
-    public void setSelected(boolean selected) { this.selected = selected; }
-    public void setChildrenCategories(ArrayList<Category> childrenCategories) { this.childrenCategories = childrenCategories; }
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getCategoryType() {
+        return categoryType;
+    }
+
+    public void setCategoryType(int categoryType) {
+        this.categoryType = categoryType;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setChildrenCategories(ArrayList<Category> childrenCategories) {
+        this.childrenCategories = childrenCategories;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

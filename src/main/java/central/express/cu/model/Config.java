@@ -6,5 +6,7 @@ public class Config extends RealmObject {
 
     private String fcmToken;
 
-    public void setFcmToken(String fcmToken) { this.fcmToken = fcmToken; }
+    public void setFcmToken(String fcmToken) {
+        this.fcmToken = fcmToken;
+    }
 }

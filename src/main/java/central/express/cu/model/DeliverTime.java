@@ -20,12 +20,29 @@ public class DeliverTime implements Parcelable {
         icon = in.readString();
     }
 
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getPrefix() { return prefix; }
-    public void setPrefix(String prefix) { this.prefix = prefix; }
-    public void setId(String id) { this.id = id; }
-    public void setIcon(String icon) { this.icon = icon; }
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -20,14 +20,37 @@ public class Discount implements Parcelable {
         endedAt = in.readString();
     }
 
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
-    public String getStartedAt() { return startedAt; }
-    public void setStartedAt(String startedAt) { this.startedAt = startedAt; }
-    public String getEndedAt() { return endedAt; }
-    public void setEndedAt(String endedAt) { this.endedAt = endedAt; }
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getStartedAt() {
+        return startedAt;
+    }
+
+    public void setStartedAt(String startedAt) {
+        this.startedAt = startedAt;
+    }
+
+    public String getEndedAt() {
+        return endedAt;
+    }
+
+    public void setEndedAt(String endedAt) {
+        this.endedAt = endedAt;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

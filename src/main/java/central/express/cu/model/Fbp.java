@@ -36,28 +36,93 @@ public class Fbp implements Parcelable {
         partner = in.readByte() != 0;
     }
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public String getText() { return text; }
-    public void setText(String text) { this.text = text; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public String getEndingDate() { return endingDate; }
-    public void setEndingDate(String endingDate) { this.endingDate = endingDate; }
-    public String getProductId() { return productId; }
-    public void setProductId(String productId) { this.productId = productId; }
-    public String getCouponBarCode() { return couponBarCode; }
-    public void setCouponBarCode(String couponBarCode) { this.couponBarCode = couponBarCode; }
-    public void setNumberOfBenefitCoupons(int numberOfBenefitCoupons) { this.numberOfBenefitCoupons = numberOfBenefitCoupons; }
-    public int getQuantityToTrigger() { return quantityToTrigger; }
-    public void setQuantityToTrigger(int quantityToTrigger) { this.quantityToTrigger = quantityToTrigger; }
-    public Integer getProgress() { return progress; }
-    public void setProgress(Integer progress) { this.progress = progress; }
-    public void setCouponCount(Integer couponCount) { this.couponCount = couponCount; }
-    public boolean isPartner() { return partner; }
-    public void setPartner(boolean partner) { this.partner = partner; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getEndingDate() {
+        return endingDate;
+    }
+
+    public void setEndingDate(String endingDate) {
+        this.endingDate = endingDate;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getCouponBarCode() {
+        return couponBarCode;
+    }
+
+    public void setCouponBarCode(String couponBarCode) {
+        this.couponBarCode = couponBarCode;
+    }
+
+    public void setNumberOfBenefitCoupons(int numberOfBenefitCoupons) {
+        this.numberOfBenefitCoupons = numberOfBenefitCoupons;
+    }
+
+    public int getQuantityToTrigger() {
+        return quantityToTrigger;
+    }
+
+    public void setQuantityToTrigger(int quantityToTrigger) {
+        this.quantityToTrigger = quantityToTrigger;
+    }
+
+    public Integer getProgress() {
+        return progress;
+    }
+
+    public void setProgress(Integer progress) {
+        this.progress = progress;
+    }
+
+    public void setCouponCount(Integer couponCount) {
+        this.couponCount = couponCount;
+    }
+
+    public boolean isPartner() {
+        return partner;
+    }
+
+    public void setPartner(boolean partner) {
+        this.partner = partner;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -14,7 +14,9 @@ public class Gallery implements Parcelable {
         url = in.readString();
     }
 
-    public void setUrl(String url) { this.url = url; }
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -36,29 +36,97 @@ public class MyAddress implements Parcelable {
         isDefault = in.readInt();
     }
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getDetail() { return detail; }
-    public void setDetail(String detail) { this.detail = detail; }
-    public String getDoor() { return door; }
-    public void setDoor(String door) { this.door = door; }
-    public String getEntranceCode() { return entranceCode; }
-    public void setEntranceCode(String entranceCode) { this.entranceCode = entranceCode; }
-    public String getPhoneNumber() { return phoneNumber; }
-    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
-    public String getStage() { return stage; }
-    public void setStage(String stage) { this.stage = stage; }
-    public String getInfo() { return info; }
-    public void setInfo(String info) { this.info = info; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
-    public String getTypeIcon() { return typeIcon; }
-    public void setTypeIcon(String typeIcon) { this.typeIcon = typeIcon; }
-    public void setEntrance(String entrance) { this.entrance = entrance; }
-    public int getIsDefault() { return isDefault; }
-    public void setIsDefault(int isDefault) { this.isDefault = isDefault; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getDoor() {
+        return door;
+    }
+
+    public void setDoor(String door) {
+        this.door = door;
+    }
+
+    public String getEntranceCode() {
+        return entranceCode;
+    }
+
+    public void setEntranceCode(String entranceCode) {
+        this.entranceCode = entranceCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getStage() {
+        return stage;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTypeIcon() {
+        return typeIcon;
+    }
+
+    public void setTypeIcon(String typeIcon) {
+        this.typeIcon = typeIcon;
+    }
+
+    public void setEntrance(String entrance) {
+        this.entrance = entrance;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(int isDefault) {
+        this.isDefault = isDefault;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

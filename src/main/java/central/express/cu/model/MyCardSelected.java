@@ -6,6 +6,11 @@ public class MyCardSelected extends RealmObject {
 
     private String id;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -32,22 +32,69 @@ public class Offer implements Parcelable {
         discountPercent = in.readDouble();
     }
 
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public String getDetailText() { return detailText; }
-    public void setDetailText(String detailText) { this.detailText = detailText; }
-    public String getImgUrl() { return imgUrl; }
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-    public String getEndingDate() { return endingDate; }
-    public void setEndingDate(String endingDate) { this.endingDate = endingDate; }
-    public void setId(String id) { this.id = id; }
-    public void setStatus(String status) { this.status = status; }
-    public void setDetails(String details) { this.details = details; }
-    public double getBasePrice() { return basePrice; }
-    public void setBasePrice(double basePrice) { this.basePrice = basePrice; }
-    public double getDiscountPrice() { return discountPrice; }
-    public void setDiscountPrice(double discountPrice) { this.discountPrice = discountPrice; }
-    public void setDiscountPercent(double discountPercent) { this.discountPercent = discountPercent; }
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDetailText() {
+        return detailText;
+    }
+
+    public void setDetailText(String detailText) {
+        this.detailText = detailText;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getEndingDate() {
+        return endingDate;
+    }
+
+    public void setEndingDate(String endingDate) {
+        this.endingDate = endingDate;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public double getBasePrice() {
+        return basePrice;
+    }
+
+    public void setBasePrice(double basePrice) {
+        this.basePrice = basePrice;
+    }
+
+    public double getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public void setDiscountPrice(double discountPrice) {
+        this.discountPrice = discountPrice;
+    }
+
+    public void setDiscountPercent(double discountPercent) {
+        this.discountPercent = discountPercent;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

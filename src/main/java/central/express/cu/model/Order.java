@@ -15,19 +15,63 @@ public class Order {
     private int itemCount;
     private double shipmentFee;
 
-    public String getNumber() { return number; }
-    public void setNumber(String number) { this.number = number; }
-    public String getCreatedAt() { return createdAt; }
-    public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
-    public double getAmount() { return amount; }
-    public void setAmount(double amount) { this.amount = amount; }
-    public int getState() { return state; }
-    public void setState(int state) { this.state = state; }
-    public ArrayList<ProductOrder> getProductOrders() { return productOrders; }
-    public void setProductOrders(ArrayList<ProductOrder> productOrders) { this.productOrders = productOrders; }
-    public void setAddressId(String addressId) { this.addressId = addressId; }
-    public void setId(String id) { this.id = id; }
-    public void setDiscount(double discount) { this.discount = discount; }
-    public void setItemCount(int itemCount) { this.itemCount = itemCount; }
-    public void setShipmentFee(double shipmentFee) { this.shipmentFee = shipmentFee; }
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public ArrayList<ProductOrder> getProductOrders() {
+        return productOrders;
+    }
+
+    public void setProductOrders(ArrayList<ProductOrder> productOrders) {
+        this.productOrders = productOrders;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public void setShipmentFee(double shipmentFee) {
+        this.shipmentFee = shipmentFee;
+    }
 }

@@ -20,13 +20,33 @@ public class Other implements Parcelable {
         createdAt = in.readString();
     }
 
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
-    public String getShortInfo() { return shortInfo; }
-    public void setShortInfo(String shortInfo) { this.shortInfo = shortInfo; }
-    public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getShortInfo() {
+        return shortInfo;
+    }
+
+    public void setShortInfo(String shortInfo) {
+        this.shortInfo = shortInfo;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -47,35 +47,121 @@ public class Product implements Parcelable {
         galleries = in.createTypedArrayList(Gallery.CREATOR);
     }
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public void setSlug(String slug) { this.slug = slug; }
-    public void setUnit(String unit) { this.unit = unit; }
-    public void setType(String type) { this.type = type; }
-    public void setAuthor(String author) { this.author = author; }
-    public double getPrice() { return price; }
-    public void setPrice(double price) { this.price = price; }
-    public Double getSalePrice() { return salePrice; }
-    public void setSalePrice(Double salePrice) { this.salePrice = salePrice; }
-    public Double getDiscountInPercent() { return discountInPercent; }
-    public void setDiscountInPercent(Double discountInPercent) { this.discountInPercent = discountInPercent; }
-    public Boolean isFavourite() { return favourite; }
-    public void setFavourite(Boolean favourite) { this.favourite = favourite; }
-    public boolean isNew() { return isNew; }
-    public void setNew(boolean isNew) { this.isNew = isNew; }
-    public boolean isPopular() { return popular; }
-    public void setPopular(boolean popular) { this.popular = popular; }
-    public DeliverTime getDeliverTime() { return deliverTime; }
-    public void setDeliverTime(DeliverTime deliverTime) { this.deliverTime = deliverTime; }
-    public ArrayList<Category> getCategories() { return categories; }
-    public void setCategories(ArrayList<Category> categories) { this.categories = categories; }
-    public void setGalleries(ArrayList<Gallery> galleries) { this.galleries = galleries; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public Double getSalePrice() {
+        return salePrice;
+    }
+
+    public void setSalePrice(Double salePrice) {
+        this.salePrice = salePrice;
+    }
+
+    public Double getDiscountInPercent() {
+        return discountInPercent;
+    }
+
+    public void setDiscountInPercent(Double discountInPercent) {
+        this.discountInPercent = discountInPercent;
+    }
+
+    public Boolean isFavourite() {
+        return favourite;
+    }
+
+    public void setFavourite(Boolean favourite) {
+        this.favourite = favourite;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public boolean isPopular() {
+        return popular;
+    }
+
+    public void setPopular(boolean popular) {
+        this.popular = popular;
+    }
+
+    public DeliverTime getDeliverTime() {
+        return deliverTime;
+    }
+
+    public void setDeliverTime(DeliverTime deliverTime) {
+        this.deliverTime = deliverTime;
+    }
+
+    public ArrayList<Category> getCategories() {
+        return categories;
+    }
+
+    public void setCategories(ArrayList<Category> categories) {
+        this.categories = categories;
+    }
+
+    public void setGalleries(ArrayList<Gallery> galleries) {
+        this.galleries = galleries;
+    }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

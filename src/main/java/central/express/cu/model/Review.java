@@ -10,18 +10,59 @@ public class Review {
     private String eatsId;
     private String rateType;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
-    public String getStoreId() { return storeId; }
-    public void setStoreId(String storeId) { this.storeId = storeId; }
-    public String getEatsId() { return eatsId; }
-    public void setEatsId(String eatsId) { this.eatsId = eatsId; }
-    public String getRateType() { return rateType; }
-    public void setRateType(String rateType) { this.rateType = rateType; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getEatsId() {
+        return eatsId;
+    }
+
+    public void setEatsId(String eatsId) {
+        this.eatsId = eatsId;
+    }
+
+    public String getRateType() {
+        return rateType;
+    }
+
+    public void setRateType(String rateType) {
+        this.rateType = rateType;
+    }
 }
