@@ -36,10 +36,6 @@ public class Fbp implements Parcelable {
         partner = in.readByte() != 0;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

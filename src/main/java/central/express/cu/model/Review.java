@@ -14,10 +14,6 @@ public class Review {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -44,10 +40,6 @@ public class Review {
 
     public String getStoreId() {
         return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
     }
 
     public String getEatsId() {

@@ -11,18 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class EditTextRegular extends AppCompatEditText {
 
-    public EditTextRegular(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     public EditTextRegular(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public EditTextRegular(Context context) {
-        super(context);
         init();
     }
 
