@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
@@ -107,18 +105,6 @@ public class AccountJobsTest extends AppTest {
         screen.findViewById(id).performClick();
     }
 
-    /** The dialog of that type the screen shows, once it does. */
-    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     private static String text(DialogFragment dialog, int id) {
         return ((TextView) dialog.requireDialog().findViewById(id)).getText().toString();
     }
@@ -187,7 +173,7 @@ public class AccountJobsTest extends AppTest {
         ProfileEditActivity edit = (ProfileEditActivity) next(profile);
         type(edit, R.id.firstNameEditText, "Temuujin");
         click(edit, R.id.saveButton);
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("Temuujin", member.get("FirstName"));
     }
 
@@ -196,7 +182,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = (LoginActivity) launch();
         facebookSignIn(login, "fb1001");
 
-        CustomFbDuplicateAccountDialog accounts = dialog(login, CustomFbDuplicateAccountDialog.class);
+        CustomFbDuplicateAccountDialog accounts = find(login, CustomFbDuplicateAccountDialog.class);
         tapRow(accounts, 1);
         FacebookActivity phone = (FacebookActivity) next(login);
         assertEquals("95556677", ((EditText) phone.findViewById(R.id.phoneEditText)).getText().toString());
@@ -235,7 +221,7 @@ public class AccountJobsTest extends AppTest {
         // the phone already has an account, so registering it is refused with the server's message
         typeCode(otp, code);
         click(otp, R.id.continueButton);
-        assertEquals("This phone number is already registered", text(dialog(otp, CustomDialog.class), R.id.desc));
+        assertEquals("This phone number is already registered", text(find(otp, CustomDialog.class), R.id.desc));
         assertNull(storedUser());
         assertNull(backend.store().user("u1").get("facebookId"));
     }
@@ -255,7 +241,7 @@ public class AccountJobsTest extends AppTest {
         type(newPassword, R.id.repasswordEditText, "fresh77");
         click(newPassword, R.id.continueButton);
 
-        CustomLoginDialog done = dialog(newPassword, CustomLoginDialog.class);
+        CustomLoginDialog done = find(newPassword, CustomLoginDialog.class);
         done.requireDialog().findViewById(R.id.okButton).performClick();
         Intent started = shadowOf(newPassword).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
@@ -272,7 +258,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(forgot.findViewById(R.id.continueButton).isEnabled());
         type(forgot, R.id.phoneEditText, "90009999");
         click(forgot, R.id.continueButton);
-        assertEquals("No account has this phone number", text(dialog(forgot, CustomDialog.class), R.id.desc));
+        assertEquals("No account has this phone number", text(find(forgot, CustomDialog.class), R.id.desc));
 
         type(forgot, R.id.phoneEditText, "99112233");
         click(forgot, R.id.continueButton);
@@ -282,7 +268,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(otp.findViewById(R.id.continueButton).isEnabled());
         typeCode(otp, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         click(otp, R.id.continueButton);
-        assertEquals("The code is wrong", text(dialog(otp, CustomDialog.class), R.id.desc));
+        assertEquals("The code is wrong", text(find(otp, CustomDialog.class), R.id.desc));
         assertNull(shadowOf(otp).getNextStartedActivity());
 
         typeCode(otp, code);
@@ -291,7 +277,7 @@ public class AccountJobsTest extends AppTest {
         type(newPassword, R.id.passwordEditText, "fresh77");
         type(newPassword, R.id.repasswordEditText, "fresh78");
         click(newPassword, R.id.continueButton);
-        assertEquals("Нууц үг давтах буруу оруулсан байна.", text(dialog(newPassword, CustomDialog.class), R.id.desc));
+        assertEquals("Нууц үг давтах буруу оруулсан байна.", text(find(newPassword, CustomDialog.class), R.id.desc));
         assertEquals("secret1", u1().get("password"));
     }
 
@@ -331,7 +317,7 @@ public class AccountJobsTest extends AppTest {
         type(edit, R.id.lastNameEditText, "Bold");
         click(edit, R.id.saveButton);
 
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("Tuya", storedUser().getFirstName());
         assertEquals("Bold", storedUser().getLastName());
         assertEquals("Tuya", u1().get("FirstName"));
@@ -344,7 +330,7 @@ public class AccountJobsTest extends AppTest {
         click(profile, R.id.editButton);
         ProfileEditActivity edit = (ProfileEditActivity) next(profile);
         click(edit, R.id.uploadImageButton);
-        dialog(edit, ChangeProfileImageDialog.class).requireDialog().findViewById(button).performClick();
+        find(edit, ChangeProfileImageDialog.class).requireDialog().findViewById(button).performClick();
         return edit;
     }
 
@@ -399,7 +385,7 @@ public class AccountJobsTest extends AppTest {
         click(edit, R.id.femaleCheckButton);
         click(edit, R.id.saveButton);
 
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("Female", storedUser().getGender());
         assertEquals("Female", u1().get("Gender"));
 
@@ -409,7 +395,7 @@ public class AccountJobsTest extends AppTest {
         edit = (GenderEditActivity) next(profile);
         click(edit, R.id.maleCheckButton);
         click(edit, R.id.saveButton);
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("Male", u1().get("Gender"));
     }
 
@@ -419,12 +405,12 @@ public class AccountJobsTest extends AppTest {
         click(profile, R.id.birthDateButton);
         BirthDateEditActivity edit = (BirthDateEditActivity) next(profile);
         click(edit, R.id.yearButton);
-        tapRow(dialog(edit, SelectValuesDialog.class), 2001 - 1950);
+        tapRow(find(edit, SelectValuesDialog.class), 2001 - 1950);
         click(edit, R.id.monthButton);
-        tapRow(dialog(edit, SelectValuesDialog.class), 2);
+        tapRow(find(edit, SelectValuesDialog.class), 2);
         click(edit, R.id.saveButton);
 
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("2001-03-12", storedUser().getBirthday());
         assertEquals("2001-03-12", u1().get("BirthDay"));
 
@@ -433,7 +419,7 @@ public class AccountJobsTest extends AppTest {
         click(profile, R.id.birthDateButton);
         edit = (BirthDateEditActivity) next(profile);
         click(edit, R.id.saveButton);
-        dialog(edit, CustomDialog.class);
+        find(edit, CustomDialog.class);
         assertEquals("1990-01-01", u1().get("BirthDay"));
     }
 
@@ -446,7 +432,7 @@ public class AccountJobsTest extends AppTest {
         type(edit, R.id.passwordEditText, "newpass1");
         type(edit, R.id.rePasswordEditText, "newpass1");
         click(edit, R.id.saveButton);
-        CustomDialog refused = dialog(edit, CustomDialog.class);
+        CustomDialog refused = find(edit, CustomDialog.class);
         assertEquals("The current password is wrong", text(refused, R.id.desc));
         assertEquals("secret1", u1().get("password"));
         refused.requireDialog().findViewById(R.id.okButton).performClick();
@@ -454,7 +440,7 @@ public class AccountJobsTest extends AppTest {
         type(edit, R.id.oldPasswordEditText, "secret1");
         click(edit, R.id.saveButton);
         waitUntil(() -> "newpass1".equals(u1().get("password")));
-        assertEquals("Нууц үг амжилттай солигдлоо.", text(dialog(edit, CustomDialog.class), R.id.desc));
+        assertEquals("Нууц үг амжилттай солигдлоо.", text(find(edit, CustomDialog.class), R.id.desc));
     }
 
     @Test

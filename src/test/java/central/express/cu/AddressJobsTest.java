@@ -22,8 +22,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
@@ -130,11 +128,6 @@ public class AddressJobsTest extends AppTest {
         return map;
     }
 
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
-    }
-
     static void search(Activity activity, String text) {
         EditText box = activity.findViewById(R.id.searchEditText);
         box.setText(text);
@@ -204,7 +197,7 @@ public class AddressJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Work", text(row(list, 1), R.id.addressTypeText));
         row(list, 1).findViewById(R.id.selectButton).performClick();
-        shown(addresses, CustomDialog.class).okButton.performClick();
+        find(addresses, CustomDialog.class).okButton.performClick();
         waitUntil(() -> ((Number) address("pl2").get("isDefault")).intValue() == 1 && list.getAdapter().getItemCount() == 2);
         assertEquals(0, ((Number) address("pl1").get("isDefault")).intValue());
 
@@ -225,7 +218,7 @@ public class AddressJobsTest extends AppTest {
         assertTrue(addresses.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CustomDialog));
 
         row(list, 1).findViewById(R.id.selectButton).performClick();
-        shown(addresses, CustomDialog.class).cancelButton.performClick();
+        find(addresses, CustomDialog.class).cancelButton.performClick();
         waitUntil(() -> true);
         assertEquals(1, ((Number) address("pl1").get("isDefault")).intValue());
     }
@@ -238,12 +231,12 @@ public class AddressJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         row(list, 0).findViewById(R.id.moreButton).performClick();
-        shown(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.deleteButton).performClick();
+        find(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.deleteButton).performClick();
         waitUntil(() -> address("pl1") == null && list.getAdapter().getItemCount() == 1);
         assertEquals("Seoul Street 21, office tower", text(row(list, 0), R.id.addressText));
 
         row(list, 0).findViewById(R.id.moreButton).performClick();
-        shown(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.editButton).performClick();
+        find(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.editButton).performClick();
         assertTrue(addresses.isFinishing());
         Intent next = shadowOf(addresses).getNextStartedActivity();
         assertEquals(DetailAddressActivity.class.getName(), next.getComponent().getClassName());
@@ -256,7 +249,7 @@ public class AddressJobsTest extends AppTest {
         RecyclerView list = addresses.findViewById(R.id.addressRecyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         row(list, 1).findViewById(R.id.moreButton).performClick();
-        shown(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.editButton).performClick();
+        find(addresses, AddressMenuDotFragment.class).requireView().findViewById(R.id.editButton).performClick();
         return (DetailAddressActivity) open(shadowOf(addresses).getNextStartedActivity());
     }
 
@@ -308,7 +301,7 @@ public class AddressJobsTest extends AppTest {
         }
         row(list, 0).findViewById(R.id.selectButton).performClick();
         DetailAddressActivity detail = (DetailAddressActivity) open(shadowOf(find).getNextStartedActivity());
-        CustomDialog error = shown(detail, CustomDialog.class);
+        CustomDialog error = find(detail, CustomDialog.class);
         assertNull(address("pl5"));
         error.okButton.performClick();
         assertTrue(detail.isFinishing());

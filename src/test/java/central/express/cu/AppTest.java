@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -23,6 +26,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +124,25 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return open(started[0]);
+    }
+
+    /** The last added fragment of the type, searching the activity's fragments and their children, once it is
+     *  there (a dialog fragment once its dialog exists). */
+    protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    protected static Fragment find(List<Fragment> fragments, Class<?> type) {
+        Fragment found = null;
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()
+                    && (!(f instanceof DialogFragment) || ((DialogFragment) f).getDialog() != null)) found = f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) found = child;
+        }
+        return found;
     }
 
     /** Waits until the screen's last-location lookup has answered (here always with its fallback), as the map does. */

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -107,23 +106,6 @@ public class CartJobsTest extends AppTest {
     static View row(View root, int listId, int position) {
         waitUntil(() -> rows(root, listId) > position);
         return ((RecyclerView) root.findViewById(listId)).getChildAt(position);
-    }
-
-    /** The last added fragment of the type, searching the activity's fragments and their children. */
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
-        return type.cast(found[0]);
-    }
-
-    static Fragment find(List<Fragment> fragments, Class<?> type) {
-        Fragment found = null;
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) found = f;
-            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (child != null) found = child;
-        }
-        return found;
     }
 
     /** The text of the dialog now shown. */

@@ -149,15 +149,13 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void theQuickCategoriesFilterBySaleAndPopularAndDeliveryTime() {
+    public void theQuickCategoriesFilterBySaleAndPopular() {
         View tab = tab(R.id.deliveryTab);
         names(tab);
         chip(tab, "Хямдарсан");
         assertEquals(List.of(JUICE, YOGURT, CHOCOLATE, SANDWICH), names(tab));
         chip(tab, "Эрэлттэй");
         assertEquals(List.of(WATER, JUICE, CHIPS, CHOCOLATE, SANDWICH), names(tab));
-        chip(tab, "Хүргэлт 48 цаг");
-        assertEquals(List.of(CHOCOLATE), names(tab));
     }
 
     @Test

@@ -143,6 +143,9 @@ public class HomeJobsTest extends AppTest {
         }
         assertEquals("Events", text(feed.getChildAt(8), R.id.titleText));
         assertEquals("Stories", text(feed.getChildAt(9), R.id.titleText));
+        ViewPager vlogs = (ViewPager) feed.getChildAt(10);
+        assertEquals(10, ((VlogPagerAdapter) vlogs.getAdapter()).getCount());
+        waitUntil(() -> vlogs.findViewById(R.id.moreButton) != null);
         assertEquals(Store.list(page("PRODUCT"), "products").size(), first(feed.getChildAt(3), RecyclerView.class).getAdapter().getItemCount());
 
         SearchActivity tag = (SearchActivity) openRow(home, 1);
@@ -273,18 +276,6 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void theVlogCarouselFollowsTheStoriesSection() {
-        HomeActivity home = home("u1");
-        ViewGroup feed = feed(home);
-
-        assertEquals("Stories", text(feed.getChildAt(9), R.id.titleText));
-        ViewPager vlogs = (ViewPager) feed.getChildAt(10);
-        assertTrue(vlogs.getAdapter() instanceof VlogPagerAdapter);
-        assertEquals(10, vlogs.getAdapter().getCount());
-        waitUntil(() -> vlogs.findViewById(R.id.moreButton) != null);
-    }
-
-    @Test
     public void myCuTabShowsTheStoredCountersAndEachTileOpensItsScreen() {
         HomeActivity home = home("u1");
         Map<String, Object> member = backend.store().user("u1");
@@ -309,8 +300,7 @@ public class HomeJobsTest extends AppTest {
             view.findViewById(tiles[i]).performClick();
             next = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            // The profile screen needs a stored gender, which no sign-in path stores.
-            if (screens[i] != ProfileActivity.class) open(next);
+            open(next);
         }
         assertEquals("ORDER", next.getStringExtra("INTENT_TO_ORDER"));
 

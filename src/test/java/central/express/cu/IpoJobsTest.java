@@ -20,9 +20,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -112,14 +110,6 @@ public class IpoJobsTest extends AppTest {
 
     private static PageAccount page(ActivityMyIpo screen) {
         return (PageAccount) ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).getAdapter()).getItem(1);
-    }
-
-    /** The fragment the manager shows under tag, once shown. */
-    private static <T extends DialogFragment> T shown(FragmentManager manager, String tag) {
-        await(() -> manager.findFragmentByTag(tag) != null && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null);
-        @SuppressWarnings("unchecked")
-        T fragment = (T) manager.findFragmentByTag(tag);
-        return fragment;
     }
 
     private static List<Map<String, Object>> orders(String userId) {
@@ -236,7 +226,7 @@ public class IpoJobsTest extends AppTest {
         RecyclerView rows = accountRows(screen, 3);
 
         row(rows, 0).findViewById(R.id.btn_deposit).performClick();
-        PagePayment sheet = shown(screen.getSupportFragmentManager(), "PAYMENT");
+        PagePayment sheet = find(screen, PagePayment.class);
         View view = sheet.requireView();
         assertEquals("Golomt Capital", text(view, R.id.line1_receiver));
         assertEquals("Golomt Bank", text(view, R.id.line2_bank_name));
@@ -258,7 +248,7 @@ public class IpoJobsTest extends AppTest {
         RecyclerView rows = accountRows(screen, 3);
 
         row(rows, 2).findViewById(R.id.btn_cancel_order).performClick();
-        CustomDialog confirm = shown(page(screen).getChildFragmentManager(), "");
+        CustomDialog confirm = find(screen, CustomDialog.class);
         confirm.getDialog().findViewById(R.id.okButton).performClick();
 
         await(() -> rows.getAdapter().getItemCount() == 2);
@@ -278,7 +268,7 @@ public class IpoJobsTest extends AppTest {
         await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
 
         screen.findViewById(R.id.bottom_button).performClick();
-        PageBuy sheet = shown(screen.getSupportFragmentManager(), "BUY");
+        PageBuy sheet = find(screen, PageBuy.class);
         sheet.amount.requestFocus();
         sheet.amount.setText("100");
         assertEquals("28,280", sheet.price.getText().toString());
@@ -303,7 +293,7 @@ public class IpoJobsTest extends AppTest {
         await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
 
         screen.findViewById(R.id.bottom_button).performClick();
-        PageBuy sheet = shown(screen.getSupportFragmentManager(), "BUY");
+        PageBuy sheet = find(screen, PageBuy.class);
         sheet.price.requestFocus();
         sheet.price.setText("28280");
         assertEquals("100", sheet.amount.getText().toString());
@@ -321,7 +311,7 @@ public class IpoJobsTest extends AppTest {
         accountRows(screen, 3);
 
         screen.findViewById(R.id.bottom_button).performClick();
-        CustomDialog confirm = shown(screen.getSupportFragmentManager(), "");
+        CustomDialog confirm = find(screen, CustomDialog.class);
         confirm.getDialog().findViewById(R.id.okButton).performClick();
         // the app's answer to the cancel (its toast), not only the stand-in's state
         await(() -> orders("u1").isEmpty() && "Order cancelled".equals(ShadowToast.getTextOfLatestToast()));
@@ -398,7 +388,7 @@ public class IpoJobsTest extends AppTest {
         assertEquals("Бүртгүүлэх", text(row(rows, 0), R.id.btn_text));
 
         row(rows, 0).findViewById(R.id.btn_deposit).performClick();
-        PageBankInfo sheet = shown(screen.getSupportFragmentManager(), "BANK_INFO");
+        PageBankInfo sheet = find(screen, PageBankInfo.class);
         View view = sheet.requireView();
         view.findViewById(R.id.choose_bank).performClick();
         ((Spinner) view.findViewById(R.id.bank_list)).setSelection(1);
@@ -453,7 +443,7 @@ public class IpoJobsTest extends AppTest {
         brokers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.container).performClick();
         next.performClick();
 
-        CustomDialog thanks = shown(pages.get(2).getChildFragmentManager(), "");
+        CustomDialog thanks = find(pages.get(2).requireActivity(), CustomDialog.class);
         thanks.getDialog().findViewById(R.id.okButton).performClick();
         assertTrue(register.isFinishing());
         assertTrue(prefs(register).getBoolean("accountCreated", false));

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,6 +28,7 @@ import central.express.cu.feedback.FeedbackActivity;
 import central.express.cu.home.HomeActivity;
 import central.express.cu.model.Config;
 import central.express.cu.notification.NotificationActivity;
+import central.express.cu.notification.dialogs.CustomNotificationDetailDialog;
 import central.express.cu.notification.fragments.OtherFragment;
 import central.express.cu.notification.fragments.PointFragment;
 
@@ -62,13 +62,6 @@ public class NotificationJobsTest extends AppTest {
         return fromHome(() -> ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(itemId, 0));
     }
 
-    /** The dialog a fragment manager shows, once shown. */
-    static <T extends DialogFragment> T dialog(FragmentManager manager) {
-        waitUntil(() -> manager.findFragmentByTag("") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) manager.findFragmentByTag("");
-    }
-
     /** The list of a notification tab once loaded: rows newest first, as the stand-in holds them for that type. */
     RecyclerView notifications(Fragment tab, int type) {
         waitUntil(() -> tab.getView() != null && ((RecyclerView) tab.requireView().findViewById(R.id.notificationRecyclerView)).getAdapter() != null);
@@ -89,7 +82,7 @@ public class NotificationJobsTest extends AppTest {
         assertEquals("You earned 129 points", text(newest, R.id.bodyText));
         assertEquals("2025-03-05", text(newest, R.id.date));
         newest.findViewById(R.id.selectButton).performClick();
-        DialogFragment detail = dialog(points.getChildFragmentManager());
+        DialogFragment detail = find(points.requireActivity(), CustomNotificationDetailDialog.class);
         assertEquals("Points", text(detail.getDialog().getWindow().getDecorView(), R.id.title));
         assertEquals("You earned 129 points", text(detail.getDialog().getWindow().getDecorView(), R.id.desc));
 
@@ -119,7 +112,7 @@ public class NotificationJobsTest extends AppTest {
         ((EditText) form.findViewById(R.id.commentEditText)).setText("Came in 20 minutes");
         form.findViewById(R.id.sendButton).performClick();
 
-        ((CustomDialog) dialog(form.getSupportFragmentManager())).okButton.performClick();
+        find(form, CustomDialog.class).okButton.performClick();
         assertTrue(form.isFinishing());
         synchronized (backend.store()) {
             Map<String, Object> sent = backend.store().list("feedbacks").get(0);
@@ -138,7 +131,7 @@ public class NotificationJobsTest extends AppTest {
 
         // Before any typing the button keeps the layout's state; the server refuses the empty text.
         send.performClick();
-        DialogFragment refused = dialog(form.getSupportFragmentManager());
+        DialogFragment refused = find(form, CustomDialog.class);
         assertEquals("Write your feedback first", text(refused.getDialog().getWindow().getDecorView(), R.id.desc));
         assertFalse(form.isFinishing());
         assertTrue(backend.store().list("feedbacks").isEmpty());

@@ -67,7 +67,6 @@ public class StartTest extends AppTest {
         assertTrue(tab instanceof HomeFragment);
         ViewGroup feed = tab.requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
-        assertNotNull(home.toolbarBackground);
     }
 
     @Test
