@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,10 +104,6 @@ public class AccountJobsTest extends AppTest {
         screen.findViewById(id).performClick();
     }
 
-    private static String text(DialogFragment dialog, int id) {
-        return ((TextView) dialog.requireDialog().findViewById(id)).getText().toString();
-    }
-
     /** Taps the row at position of a dialog's list, once the list has it. */
     private static void tapRow(DialogFragment dialog, int position) {
         RecyclerView list = dialog.requireDialog().findViewById(R.id.recyclerView);
@@ -166,9 +161,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals(member.get("id"), backend.store().userByToken(user.getToken()).get("id"));
         // the new member, who has no gender or birthday yet, can open the profile and, once the app
         // has started again and read the member, edit the names
-        assertEquals("90001111", ((TextView) openProfile(home).findViewById(R.id.phoneText)).getText().toString());
+        assertEquals("90001111", text(openProfile(home), R.id.phoneText));
         ProfileActivity profile = openProfile((HomeActivity) launch());
-        assertEquals("90001111", ((TextView) profile.findViewById(R.id.phoneText)).getText().toString());
+        assertEquals("90001111", text(profile, R.id.phoneText));
         click(profile, R.id.editButton);
         ProfileEditActivity edit = (ProfileEditActivity) next(profile);
         type(edit, R.id.firstNameEditText, "Temuujin");
@@ -297,12 +292,12 @@ public class AccountJobsTest extends AppTest {
     public void job44_theProfileShowsTheMembersSummary() {
         ProfileActivity profile = profile();
 
-        assertEquals("Dorj Bat", ((TextView) profile.findViewById(R.id.userNameText)).getText().toString());
-        assertEquals(u1().get("PointBalance") + "", ((TextView) profile.findViewById(R.id.balanceText)).getText().toString());
-        assertEquals(Store.list(u1(), "addresses").size() + " хаяг", ((TextView) profile.findViewById(R.id.addressCountText)).getText().toString());
-        assertEquals("1990-05-12", ((TextView) profile.findViewById(R.id.birthDateText)).getText().toString());
-        assertEquals("Эрэгтэй", ((TextView) profile.findViewById(R.id.genderText)).getText().toString());
-        assertEquals("99112233", ((TextView) profile.findViewById(R.id.phoneText)).getText().toString());
+        assertEquals("Dorj Bat", text(profile, R.id.userNameText));
+        assertEquals(u1().get("PointBalance") + "", text(profile, R.id.balanceText));
+        assertEquals(Store.list(u1(), "addresses").size() + " хаяг", text(profile, R.id.addressCountText));
+        assertEquals("1990-05-12", text(profile, R.id.birthDateText));
+        assertEquals("Эрэгтэй", text(profile, R.id.genderText));
+        assertEquals("99112233", text(profile, R.id.phoneText));
     }
 
     @Test

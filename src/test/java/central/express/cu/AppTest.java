@@ -119,6 +119,11 @@ public abstract class AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** The text of a view in the dialog the fragment shows. */
+    protected static String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.requireDialog().findViewById(id)).getText().toString();
+    }
+
     /** The screen that activity has started, once it has. */
     protected static Activity next(Activity activity) {
         Intent[] started = new Intent[1];

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,8 +102,7 @@ public class CardJobsTest extends AppTest {
 
     /** The text of a view in the message dialog the fragment shows, once it shows one. */
     static String dialogText(Fragment host, int id) {
-        waitUntil(() -> host.getChildFragmentManager().findFragmentByTag("") instanceof CustomDialog);
-        return ((TextView) ((CustomDialog) host.getChildFragmentManager().findFragmentByTag("")).getDialog().findViewById(id)).getText().toString();
+        return text(find(host.requireActivity(), CustomDialog.class), id);
     }
 
     @Test

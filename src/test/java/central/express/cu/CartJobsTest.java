@@ -110,7 +110,7 @@ public class CartJobsTest extends AppTest {
 
     /** The text of the dialog now shown. */
     static String dialogText(FragmentActivity activity) {
-        return text(find(activity, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.desc);
+        return text(find(activity, CustomDialog.class), R.id.desc);
     }
 
     static Map<Object, Long> cartOf(String user) {
@@ -353,13 +353,13 @@ public class CartJobsTest extends AppTest {
         assertEquals("app://cu/orderlist?orderId=" + order.get("id") + "&cardId=card1&status=FAILED&statusText=Payment+declined", back);
         CartActivity orders = openLink(back);
         assertEquals("Payment declined", dialogText(orders));
-        assertEquals("Амжилтгүй", text(find(orders, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.title));
+        assertEquals("Амжилтгүй", text(find(orders, CustomDialog.class), R.id.title));
         assertEquals(1, ((ViewPager) view(orders, R.id.viewPager)).getCurrentItem());
         assertEquals(unpaid, order);
 
         // the SUCCESS dialog: a paid return, which only test code hands the app
         CartActivity paid = openLink(back.replace("FAILED", "SUCCESS"));
-        assertEquals("Амжилттай", text(find(paid, CustomDialog.class).getDialog().getWindow().getDecorView(), R.id.title));
+        assertEquals("Амжилттай", text(find(paid, CustomDialog.class), R.id.title));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class CatalogueJobsTest extends AppTest {
         RecyclerView grid = grid(screen);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.nameText)).getText().toString());
+            names.add(text(grid.getChildAt(i), R.id.nameText));
         }
         return names;
     }
@@ -82,7 +82,7 @@ public class CatalogueJobsTest extends AppTest {
     static View cell(View screen, String name) {
         RecyclerView grid = grid(screen);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.nameText)).getText().toString().equals(name)) return grid.getChildAt(i);
+            if (text(grid.getChildAt(i), R.id.nameText).equals(name)) return grid.getChildAt(i);
         }
         throw new AssertionError(name + " not listed");
     }
@@ -93,7 +93,7 @@ public class CatalogueJobsTest extends AppTest {
         chips.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         chips.layout(0, 0, 20000, 300);
         for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((TextView) chips.getChildAt(i).findViewById(R.id.categoryText)).getText().toString().equals(title)) {
+            if (text(chips.getChildAt(i), R.id.categoryText).equals(title)) {
                 chips.getChildAt(i).findViewById(R.id.selectButton).performClick();
                 return;
             }
@@ -264,11 +264,11 @@ public class CatalogueJobsTest extends AppTest {
     @Test
     public void job16ProductDetailShowsTheServersProduct() {
         ProductDetailActivity detail = detail(JUICE);
-        assertEquals(JUICE, ((TextView) detail.findViewById(R.id.productNameText)).getText().toString());
-        assertEquals("Juice", ((TextView) detail.findViewById(R.id.categoryNameText)).getText().toString());
-        assertEquals("Эрэлттэй!", ((TextView) detail.findViewById(R.id.productTagText)).getText().toString());
-        assertEquals("4,500", ((TextView) detail.findViewById(R.id.priceText)).getText().toString());
-        assertEquals("30 minutes", ((TextView) detail.findViewById(R.id.deliveryInfoText)).getText().toString());
+        assertEquals(JUICE, text(detail, R.id.productNameText));
+        assertEquals("Juice", text(detail, R.id.categoryNameText));
+        assertEquals("Эрэлттэй!", text(detail, R.id.productTagText));
+        assertEquals("4,500", text(detail, R.id.priceText));
+        assertEquals("30 minutes", text(detail, R.id.deliveryInfoText));
         assertEquals(View.GONE, detail.findViewById(R.id.progressLoading).getVisibility());
     }
 
@@ -318,7 +318,7 @@ public class CatalogueJobsTest extends AppTest {
         androidx.fragment.app.FragmentManager dialogs = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).getChildFragmentManager();
         waitUntil(() -> dialogs.findFragmentByTag("") != null);
         assertEquals("Product not found", ((TextView) ((DialogFragment) dialogs.findFragmentByTag("")).requireDialog().findViewById(R.id.desc)).getText().toString());
-        assertEquals("0", ((TextView) home.findViewById(R.id.cartCountText)).getText().toString());
+        assertEquals("0", text(home, R.id.cartCountText));
         assertEquals(2L, line("u1", "p1").get("quantity"));
     }
 

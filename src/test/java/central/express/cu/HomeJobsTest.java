@@ -217,7 +217,7 @@ public class HomeJobsTest extends AppTest {
         TextView badge = home.findViewById(R.id.cartCountText);
         int inCart = Store.list(member, "cart").stream().mapToInt(l -> ((Number) l.get("quantity")).intValue()).sum();
         assertEquals(inCart + "", badge.getText().toString());
-        assertEquals(Store.list(member, "notifications").size() + "", ((TextView) home.findViewById(R.id.notificationCountText)).getText().toString());
+        assertEquals(Store.list(member, "notifications").size() + "", text(home, R.id.notificationCountText));
 
         RecyclerView products = first(feed(home).getChildAt(3), RecyclerView.class);
         products.getChildAt(0).findViewById(R.id.cartButton).performClick();

@@ -83,8 +83,8 @@ public class NotificationJobsTest extends AppTest {
         assertEquals("2025-03-05", text(newest, R.id.date));
         newest.findViewById(R.id.selectButton).performClick();
         DialogFragment detail = find(points.requireActivity(), CustomNotificationDetailDialog.class);
-        assertEquals("Points", text(detail.getDialog().getWindow().getDecorView(), R.id.title));
-        assertEquals("You earned 129 points", text(detail.getDialog().getWindow().getDecorView(), R.id.desc));
+        assertEquals("Points", text(detail, R.id.title));
+        assertEquals("You earned 129 points", text(detail, R.id.desc));
 
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +132,7 @@ public class NotificationJobsTest extends AppTest {
         // Before any typing the button keeps the layout's state; the server refuses the empty text.
         send.performClick();
         DialogFragment refused = find(form, CustomDialog.class);
-        assertEquals("Write your feedback first", text(refused.getDialog().getWindow().getDecorView(), R.id.desc));
+        assertEquals("Write your feedback first", text(refused, R.id.desc));
         assertFalse(form.isFinishing());
         assertTrue(backend.store().list("feedbacks").isEmpty());
 
