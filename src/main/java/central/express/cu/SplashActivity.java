@@ -16,16 +16,12 @@ import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
-import com.apollographql.apollo.request.RequestHeaders;
 
 import io.realm.Realm;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Launcher. Stores an anonymous token for the screens used before sign-in, refreshes the stored
- * User's profile and counters, then opens home for a signed-in user and login otherwise.
+ * Launcher. Stores an anonymous token for the screens used before sign-in, then opens home for a
+ * signed-in user and login otherwise.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -74,51 +70,7 @@ public class SplashActivity extends AppCompatActivity {
 
     void route() {
         User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
-        if (user == null) {
-            open(LoginActivity.class);
-            return;
-        }
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "JWT " + user.getToken());
-        apolloClient.query(new GetUserQuery())
-                .requestHeaders(RequestHeaders.builder().addHeaders(headers).build())
-                .enqueue(new ApolloCall.Callback<GetUserQuery.Data>() {
-                    @Override
-                    public void onResponse(final Response<GetUserQuery.Data> response) {
-                        runOnUiThread(() -> {
-                            if (response.getData() != null && response.getData().me() != null) {
-                                saveCounts(response.getData().me());
-                            }
-                            open(HomeActivity.class);
-                        });
-                    }
-
-                    @Override
-                    public void onFailure(ApolloException e) {
-                        e.printStackTrace();
-                        runOnUiThread(() -> open(HomeActivity.class));
-                    }
-                });
-    }
-
-    void saveCounts(GetUserQuery.Me me) {
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        User user = realm.where(User.class).findFirst();
-        realm.beginTransaction();
-        user.setAwardCount(me.myAwardCount() + "");
-        user.setOrderCount(me.myOrderCount() + "");
-        user.setAddressCount(me.myAddressCount() + "");
-        user.setMissionCount(me.myMissionCount() + "");
-        user.setFavouriteCount(me.myFavouriteCount() + "");
-        user.setNotificationCount(me.myNotificationCount() + "");
-        user.setCardCount(me.myCardCount() + "");
-        user.setCartItemCount(me.myCartItemCount() + "");
-        user.setEmail(me.Email());
-        user.setGender(me.Gender());
-        user.setBirthday(me.BirthDay() == null ? null : me.BirthDay().toString());
-        user.setImageUrl(me.ImageUrl());
-        user.setPointBalance(me.point() + "");
-        realm.commitTransaction();
+        open(user == null ? LoginActivity.class : HomeActivity.class);
     }
 
     void open(Class<?> screen) {

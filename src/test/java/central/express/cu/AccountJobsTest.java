@@ -159,17 +159,16 @@ public class AccountJobsTest extends AppTest {
         assertEquals(member.get("id"), user.getId());
         assertEquals("fb2002", member.get("facebookId"));
         assertEquals(member.get("id"), backend.store().userByToken(user.getToken()).get("id"));
-        // the new member, who has no gender or birthday yet, can open the profile and, once the app
-        // has started again and read the member, edit the names
-        assertEquals("90001111", text(openProfile(home), R.id.phoneText));
-        ProfileActivity profile = openProfile((HomeActivity) launch());
+        // home reads the new member from the server, so the profile edits work right away
+        waitForMember();
+        ProfileActivity profile = openProfile(home);
         assertEquals("90001111", text(profile, R.id.phoneText));
-        click(profile, R.id.editButton);
-        ProfileEditActivity edit = (ProfileEditActivity) next(profile);
-        type(edit, R.id.firstNameEditText, "Temuujin");
+        click(profile, R.id.genderButton);
+        GenderEditActivity edit = (GenderEditActivity) next(profile);
+        click(edit, R.id.femaleCheckButton);
         click(edit, R.id.saveButton);
         find(edit, CustomDialog.class);
-        assertEquals("Temuujin", member.get("FirstName"));
+        assertEquals("Female", member.get("Gender"));
     }
 
     @Test
@@ -384,7 +383,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Female", storedUser().getGender());
         assertEquals("Female", u1().get("Gender"));
 
-        // right after a Facebook sign-up the stored member has no gender
+        // a member from a Facebook sign-up has no stored gender until home has read the member
         storedUser().setGender(null);
         click(profile, R.id.genderButton);
         edit = (GenderEditActivity) next(profile);

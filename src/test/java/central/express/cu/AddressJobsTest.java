@@ -183,6 +183,7 @@ public class AddressJobsTest extends AppTest {
     public void job27ChooseTheDefaultAddressAndTheAddressBarFollows() {
         signIn("u1");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitForMember();
         HomeActivity home = controller.get();
         ViewGroup feed = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
@@ -311,6 +312,7 @@ public class AddressJobsTest extends AppTest {
     BranchActivity openBranches(GoogleMap map) {
         signIn("u1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(R.id.branchMenu, 0);
         BranchActivity branches = (BranchActivity) open(shadowOf(home).getNextStartedActivity());
         waitForLocation(branches);

@@ -94,6 +94,11 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Waits until home has read the signed-in member from the server (signIn leaves the counts unset). */
+    protected static void waitForMember() {
+        waitUntil(() -> Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst().getOrderCount() != null);
+    }
+
     /** Opens the screen that an intent the app started names, as Android would. */
     protected static Activity open(Intent intent) {
         try {

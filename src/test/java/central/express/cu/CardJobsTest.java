@@ -52,6 +52,7 @@ public class CardJobsTest extends AppTest {
     void openMyCards(String userId) {
         signIn(userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         home.findViewById(R.id.myCuTab).performClick();

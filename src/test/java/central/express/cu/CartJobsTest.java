@@ -65,6 +65,7 @@ public class CartJobsTest extends AppTest {
     /** Home's toolbar cart button, or My CU's orders button when toOrders. */
     CartActivity openCart(boolean toOrders) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         if (toOrders) {
             // the home feed first: HomeFragment still fills it when it arrives after the tab is left
             View feed = find(home, HomeFragment.class).requireView().findViewById(R.id.container);
@@ -158,12 +159,12 @@ public class CartJobsTest extends AppTest {
         click(row(page, R.id.cartProductsRecyclerView, 0), R.id.plusButton);
         waitUntil(() -> "3".equals(text(row(page, R.id.cartProductsRecyclerView, 0), R.id.quantityText)));
         assertEquals("10,500", text(page, R.id.totalAmountText));
-        assertEquals("1", text(cart, R.id.cartCountText));
+        assertEquals("4", text(cart, R.id.cartCountText));
 
         click(row(page, R.id.cartProductsRecyclerView, 1), R.id.minusButton);
         waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 1);
         assertEquals("6,600", text(page, R.id.totalAmountText));
-        assertEquals("0", text(cart, R.id.cartCountText));
+        assertEquals("3", text(cart, R.id.cartCountText));
         assertEquals(Map.of("p1", 3L), cartOf("u1"));
     }
 
@@ -179,18 +180,18 @@ public class CartJobsTest extends AppTest {
         waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 3);
         assertEquals(1L, (long) cartOf("u1").get("p9"));
         assertEquals("9,500", text(page, R.id.totalAmountText));
-        assertEquals("1", text(cart, R.id.cartCountText));
+        assertEquals("4", text(cart, R.id.cartCountText));
         assertEquals(View.GONE, view(row(page, R.id.cartProductsRecyclerView, 2), R.id.selectButton).getVisibility());
 
         bag.toggle(false);
         waitUntil(() -> rows(page, R.id.cartProductsRecyclerView) == 2);
         assertFalse(cartOf("u1").containsKey("p9"));
-        assertEquals("0", text(cart, R.id.cartCountText));
+        assertEquals("3", text(cart, R.id.cartCountText));
     }
 
     @Test
     public void job21_checkoutPlacesTheOrderEmptiesTheCartAndOpensTheOrders() {
-        signIn("u1").setCartItemCount("3");
+        signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
 
@@ -315,7 +316,7 @@ public class CartJobsTest extends AppTest {
         Object added = cartOf("u1").keySet().toArray()[2];
         assertEquals(name, backend.store().find("products", added).get("name"));
         assertFalse(List.of("p1", "p2", "p9").contains(added));
-        assertEquals("1", text(cart, R.id.cartCountText));
+        assertEquals("4", text(cart, R.id.cartCountText));
     }
 
     @Test
@@ -447,7 +448,7 @@ public class CartJobsTest extends AppTest {
         assertTrue(cart.isFinishing());
         CartActivity again = (CartActivity) open(shadowOf(cart).getNextStartedActivity());
         assertNull(shadowOf(cart).getNextStartedActivity());
-        assertEquals("8", text(again, R.id.cartCountText));
+        assertEquals("11", text(again, R.id.cartCountText));
     }
 
     @Test

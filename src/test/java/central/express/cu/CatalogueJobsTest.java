@@ -54,6 +54,7 @@ public class CatalogueJobsTest extends AppTest {
     View tab(int id) {
         signIn("u1");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         ViewGroup feed = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         if (id != R.id.homeTab) ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(id);
@@ -297,15 +298,15 @@ public class CatalogueJobsTest extends AppTest {
 
         View card = cell(tab, WATER);
         card.findViewById(R.id.cartButton).performClick();
-        waitUntil(() -> homeBadge.getText().toString().equals("1"));
+        waitUntil(() -> homeBadge.getText().toString().equals("4"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.cartButton).getVisibility());
         assertEquals(3L, line("u1", "p1").get("quantity"));
 
         detail.findViewById(R.id.addCartButton).performClick();
         TextView badge = detail.findViewById(R.id.cartCountText);
-        waitUntil(() -> badge.getText().toString().equals("2"));
+        waitUntil(() -> badge.getText().toString().equals("5"));
         assertEquals(4L, line("u1", "p1").get("quantity"));
-        assertEquals("2", Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst().getCartItemCount());
+        assertEquals("5", Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst().getCartItemCount());
     }
 
     @Test
@@ -318,7 +319,7 @@ public class CatalogueJobsTest extends AppTest {
         androidx.fragment.app.FragmentManager dialogs = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).getChildFragmentManager();
         waitUntil(() -> dialogs.findFragmentByTag("") != null);
         assertEquals("Product not found", ((TextView) ((DialogFragment) dialogs.findFragmentByTag("")).requireDialog().findViewById(R.id.desc)).getText().toString());
-        assertEquals("0", text(home, R.id.cartCountText));
+        assertEquals("3", text(home, R.id.cartCountText));
         assertEquals(2L, line("u1", "p1").get("quantity"));
     }
 

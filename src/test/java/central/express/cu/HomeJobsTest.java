@@ -69,6 +69,7 @@ public class HomeJobsTest extends AppTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         HomeActivity home = (HomeActivity) open(next[0]);
+        waitForMember();
         waitUntil(() -> feed(home).getChildCount() > 0);
         return home;
     }

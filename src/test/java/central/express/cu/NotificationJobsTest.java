@@ -52,6 +52,7 @@ public class NotificationJobsTest extends AppTest {
     Activity fromHome(Runnable control) {
         signIn("u1");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         control.run();

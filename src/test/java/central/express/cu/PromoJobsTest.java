@@ -57,6 +57,7 @@ public class PromoJobsTest extends AppTest {
     View tab(String userId, int tabId, int loadedViewId) {
         signIn(userId);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
         // The home feed's answer is let in first: it fills views of the home tab, which a quick switch detaches.
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);

@@ -62,6 +62,7 @@ public class StartTest extends AppTest {
         HomeActivity home = (HomeActivity) start();
 
         assertEquals(4, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getMenu().size());
+        waitForMember();
         assertEquals(Store.list(backend.store().user("u1"), "orders").size() + "", user.getOrderCount());
         Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
         assertTrue(tab instanceof HomeFragment);

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import carbon.widget.FrameLayout;
 
 import central.express.cu.BaseActivity;
+import central.express.cu.GetUserQuery;
 import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.branches.BranchActivity;
@@ -22,12 +23,21 @@ import central.express.cu.model.User;
 import central.express.cu.mycu.MyCuFragment;
 import central.express.cu.notification.NotificationActivity;
 import central.express.cu.promo.PromoFragment;
+import central.express.cu.util.Constants;
 import central.express.cu.util.Util;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.request.RequestHeaders;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 
 import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Main screen: the Home, Delivery, Promo and My CU tabs under the home toolbar, and the member's
@@ -76,6 +86,57 @@ public class HomeActivity extends BaseActivity {
         if (getIntent().getStringExtra("INTENT_TO_QR") != null) {
             showQr();
         }
+        refreshUser();
+    }
+
+    /** Refreshes the stored User's profile and counters, whether home opens from the launcher or a sign-in. */
+    void refreshUser() {
+        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        if (user == null) {
+            return;
+        }
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "JWT " + user.getToken());
+        ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build().query(new GetUserQuery())
+                .requestHeaders(RequestHeaders.builder().addHeaders(headers).build())
+                .enqueue(new ApolloCall.Callback<GetUserQuery.Data>() {
+                    @Override
+                    public void onResponse(final Response<GetUserQuery.Data> response) {
+                        runOnUiThread(() -> {
+                            if (response.getData() != null && response.getData().me() != null) {
+                                saveCounts(response.getData().me());
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFailure(ApolloException e) {
+                        e.printStackTrace();
+                    }
+                });
+    }
+
+    void saveCounts(GetUserQuery.Me me) {
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
+        if (user == null) {
+            return; // signed out before the answer came
+        }
+        realm.beginTransaction();
+        user.setAwardCount(me.myAwardCount() + "");
+        user.setOrderCount(me.myOrderCount() + "");
+        user.setAddressCount(me.myAddressCount() + "");
+        user.setMissionCount(me.myMissionCount() + "");
+        user.setFavouriteCount(me.myFavouriteCount() + "");
+        user.setNotificationCount(me.myNotificationCount() + "");
+        user.setCardCount(me.myCardCount() + "");
+        user.setCartItemCount(me.myCartItemCount() + "");
+        user.setEmail(me.Email());
+        user.setGender(me.Gender());
+        user.setBirthday(me.BirthDay() == null ? null : me.BirthDay().toString());
+        user.setImageUrl(me.ImageUrl());
+        user.setPointBalance(me.point() + "");
+        realm.commitTransaction();
     }
 
     void showTab(int id) {
