@@ -311,8 +311,7 @@ public class AddressJobsTest extends AppTest {
     /** Opens the store finder from home's toolbar menu and hands it the map. */
     BranchActivity openBranches(GoogleMap map) {
         signIn("u1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        HomeActivity home = openHome();
         ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(R.id.branchMenu, 0);
         BranchActivity branches = (BranchActivity) open(shadowOf(home).getNextStartedActivity());
         waitForLocation(branches);

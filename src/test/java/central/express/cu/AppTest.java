@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import central.express.cu.home.HomeActivity;
 import central.express.cu.model.Config;
 import central.express.cu.model.MyCardSelected;
 import central.express.cu.model.SelectedAddress;
@@ -97,6 +98,13 @@ public abstract class AppTest {
     /** Waits until home has read the signed-in member from the server (signIn leaves the counts unset). */
     protected static void waitForMember() {
         waitUntil(() -> Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst().getOrderCount() != null);
+    }
+
+    /** Opens home for the signed-in member, once home has read the member from the server. */
+    protected static HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForMember();
+        return home;
     }
 
     /** Opens the screen that an intent the app started names, as Android would. */

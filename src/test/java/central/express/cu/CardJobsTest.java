@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 38–41: linked bank cards, linking a card through the bank's page, deleting one, transactions. */
@@ -51,8 +50,7 @@ public class CardJobsTest extends AppTest {
     /** Signs in, opens My CU from the bottom navigation and taps its card tile. */
     void openMyCards(String userId) {
         signIn(userId);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        HomeActivity home = openHome();
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         home.findViewById(R.id.myCuTab).performClick();

@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -64,8 +63,7 @@ public class CartJobsTest extends AppTest {
 
     /** Home's toolbar cart button, or My CU's orders button when toOrders. */
     CartActivity openCart(boolean toOrders) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        HomeActivity home = openHome();
         if (toOrders) {
             // the home feed first: HomeFragment still fills it when it arrives after the tab is left
             View feed = find(home, HomeFragment.class).requireView().findViewById(R.id.container);

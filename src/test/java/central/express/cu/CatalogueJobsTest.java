@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Jobs 13 to 18 and 42: the Delivery tab, search, the address bar, product detail, favourites,
@@ -53,8 +52,7 @@ public class CatalogueJobsTest extends AppTest {
     /** Opens home for u1 and, once its feed is in, selects a bottom tab; returns the tab's view. */
     View tab(int id) {
         signIn("u1");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        home = openHome();
         ViewGroup feed = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         if (id != R.id.homeTab) ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(id);

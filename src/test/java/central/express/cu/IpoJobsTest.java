@@ -71,8 +71,7 @@ public class IpoJobsTest extends AppTest {
 
     /** Opens the IPO screen from the home screen's My CU tab and waits for its bottom button. */
     private static ActivityMyIpo openIpo() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        HomeActivity home = openHome();
         // the home feed is let in first: its answer arriving after the tab changed would fail in HomeFragment
         ViewGroup feed = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView().findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);

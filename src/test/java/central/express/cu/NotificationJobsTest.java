@@ -51,8 +51,7 @@ public class NotificationJobsTest extends AppTest {
     /** Signs u1 in, opens home and the screen a home control starts. */
     Activity fromHome(Runnable control) {
         signIn("u1");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        home = openHome();
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
         control.run();

@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 33–37: promotions, their details, missions and awards. */
 public class PromoJobsTest extends AppTest {
@@ -56,8 +55,7 @@ public class PromoJobsTest extends AppTest {
 
     View tab(String userId, int tabId, int loadedViewId) {
         signIn(userId);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForMember();
+        home = openHome();
         // The home feed's answer is let in first: it fills views of the home tab, which a quick switch detaches.
         ViewGroup feed = home.findViewById(R.id.container);
         waitUntil(() -> feed.getChildCount() > 0);
