@@ -1,24 +1,29 @@
 // Stand-in for Realm, whose native library cannot load on a JVM: an in-memory store per
 // configuration with only the members this app calls. Stored objects are the live objects.
+// As in Realm, a thread gets one counted instance per configuration, unusable once closed as often as got.
 package io.realm;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static final Map<String, Store> STORES = new HashMap<>();
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     static boolean initialized;
 
     final RealmConfiguration configuration;
     final Store store;
     private boolean inTransaction;
+    private int references = 1;
 
     private Realm(RealmConfiguration configuration, Store store) {
         this.configuration = configuration;
@@ -30,14 +35,30 @@ public class Realm {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
+        Realm open = OPEN.get().get(configuration.name);
+        if (open != null) {
+            open.references++;
+            return open;
+        }
         synchronized (STORES) {
             Store store = STORES.get(configuration.name);
             if (store == null) STORES.put(configuration.name, store = new Store());
-            return new Realm(configuration, store);
+            Realm realm = new Realm(configuration, store);
+            OPEN.get().put(configuration.name, realm);
+            return realm;
         }
     }
 
+    @Override
+    public void close() {
+        if (references == 0 || --references > 0) return;
+        OPEN.get().remove(configuration.name, this);
+        store.removeListeners(this);
+        inTransaction = false;
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         if (!configuration.allowQueriesOnUiThread && onUiThread()) {
             throw new IllegalStateException("Queries on the UI thread have been disabled");
         }
@@ -56,6 +77,7 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (!configuration.allowWritesOnUiThread && onUiThread()) {
             throw new IllegalStateException("Running transactions on the UI thread has been disabled");
         }
@@ -69,8 +91,23 @@ public class Realm {
         store.notifyListeners();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the write transaction; the stored objects were changed in place, so nothing is rolled back. */
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        store.addListener(onThisLooper(() -> listener.onChange(this)));
+        checkOpen();
+        store.addListener(this, listener, onThisLooper(() -> listener.onChange(this)));
+    }
+
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
+        store.removeListener(listener);
     }
 
     /** Runs the transaction on a background thread; onSuccess runs on the calling thread's Looper. */
@@ -83,6 +120,10 @@ public class Realm {
             realm.commitTransaction();
             success.run();
         }, "realm-async").start();
+    }
+
+    void checkOpen() {
+        if (references == 0) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
     }
 
     void checkInTransaction() {
@@ -111,7 +152,8 @@ public class Realm {
 
     static final class Store {
         private final List<RealmObject> objects = new ArrayList<>();
-        private final List<Runnable> listeners = new ArrayList<>();
+        private final Map<Object, Runnable> listeners = new LinkedHashMap<>();
+        private final Map<Object, Realm> owners = new HashMap<>();
 
         synchronized void add(RealmObject object) {
             objects.add(object);
@@ -129,15 +171,26 @@ public class Realm {
             return found;
         }
 
-        synchronized void addListener(Runnable listener) {
-            listeners.add(listener);
+        synchronized void addListener(Realm owner, Object listener, Runnable call) {
+            listeners.put(listener, call);
+            owners.put(listener, owner);
+        }
+
+        synchronized void removeListener(Object listener) {
+            listeners.remove(listener);
+            owners.remove(listener);
+        }
+
+        synchronized void removeListeners(Realm owner) {
+            owners.values().removeIf(realm -> realm == owner);
+            listeners.keySet().retainAll(owners.keySet());
         }
 
         void notifyListeners() {
             List<Runnable> due = new ArrayList<>();
             synchronized (this) {
-                due.addAll(listeners);
-                for (RealmObject object : objects) due.addAll(object.listeners);
+                due.addAll(listeners.values());
+                for (RealmObject object : objects) due.addAll(object.listeners.values());
             }
             for (Runnable listener : due) listener.run();
         }

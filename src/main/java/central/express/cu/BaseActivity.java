@@ -41,6 +41,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     TextView notificationCountText;
     FrameLayout notificationButton;
     android.widget.FrameLayout logoContainer;
+    private Realm toolbarRealm;
+    private RealmChangeListener<Realm> toolbarRealmListener;
+    private Realm homeRealm;
+    private User homeUser;
+    private RealmChangeListener<User> homeUserListener;
 
     public void addCartUI(){
 
@@ -56,12 +61,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                 cartCountText.setText("" + current);
 
                 // The new count is written to the first User row. With no User row, findFirst
-                // returns null and the write throws, but the badge already shows the new count.
-                Realm realm = Realm.getInstance(MyApplication.realmConfig);
-                final User myUser = realm.where(User.class).findFirst();
-                realm.beginTransaction();
-                myUser.setCartItemCount("" + current);
-                realm.commitTransaction();
+                // returns null and nothing is written, but the badge already shows the new count.
+                try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                    final User myUser = realm.where(User.class).findFirst();
+                    if (myUser != null) {
+                        realm.beginTransaction();
+                        myUser.setCartItemCount("" + current);
+                        realm.commitTransaction();
+                    }
+                }
 
 
             }
@@ -82,12 +90,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                     cartCountText.setText("" + current);
                 }
 
-                Realm realm = Realm.getInstance(MyApplication.realmConfig);
-                final User myUser = realm.where(User.class).findFirst();
-                realm.beginTransaction();
-                // Store the same clamped value that is shown
-                myUser.setCartItemCount("" + Math.max(current, 0));
-                realm.commitTransaction();
+                try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                    final User myUser = realm.where(User.class).findFirst();
+                    if (myUser != null) {
+                        realm.beginTransaction();
+                        // Store the same clamped value that is shown
+                        myUser.setCartItemCount("" + Math.max(current, 0));
+                        realm.commitTransaction();
+                    }
+                }
 
 
             }
@@ -104,11 +115,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (cartCountText != null) {
             cartCountText.setText("0");
 
-            Realm realm = Realm.getInstance(MyApplication.realmConfig);
-            final User myUser = realm.where(User.class).findFirst();
-            realm.beginTransaction();
-            myUser.setCartItemCount("0");
-            realm.commitTransaction();
+            try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                final User myUser = realm.where(User.class).findFirst();
+                if (myUser == null) return;
+                realm.beginTransaction();
+                myUser.setCartItemCount("0");
+                realm.commitTransaction();
+            }
         }
     }
 
@@ -123,11 +136,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 current += total;
                 cartCountText.setText("" + current);
 
-                Realm realm = Realm.getInstance(MyApplication.realmConfig);
-                final User myUser = realm.where(User.class).findFirst();
-                realm.beginTransaction();
-                myUser.setCartItemCount("" + current);
-                realm.commitTransaction();
+                try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                    final User myUser = realm.where(User.class).findFirst();
+                    if (myUser != null) {
+                        realm.beginTransaction();
+                        myUser.setCartItemCount("" + current);
+                        realm.commitTransaction();
+                    }
+                }
 
             }
         }catch (Exception e){
@@ -139,6 +155,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toolbarRealm != null) {
+            if (toolbarRealmListener != null) toolbarRealm.removeChangeListener(toolbarRealmListener);
+            toolbarRealm.close();
+        }
+        if (homeRealm != null) {
+            if (homeUser != null && homeUserListener != null) homeUser.removeChangeListener(homeUserListener);
+            homeRealm.close();
+        }
+        super.onDestroy();
     }
 
     TextView titleTextView;
@@ -182,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         notificationButton = (FrameLayout) findViewById(R.id.notificationButton);
         try {
 
-            Realm realm = Realm.getInstance(MyApplication.realmConfig);
+            Realm realm = toolbarRealm = Realm.getInstance(MyApplication.realmConfig);
             final User user = realm.where(User.class).findFirst();
             try{
                 cartCountText.setText(user.getCartItemCount());
@@ -191,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             // This listener is on the whole Realm, so any commit on it re-reads the count. That
             // includes the commits made by addCartUI and removeCartUI.
-            realm.addChangeListener(new RealmChangeListener<Realm>() {
+            realm.addChangeListener(toolbarRealmListener = new RealmChangeListener<Realm>() {
                 @Override
                 public void onChange(Realm element) {
 
@@ -244,8 +273,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         cartCountText = (TextView) findViewById(R.id.cartCountText);
         notificationCountText = (TextView) findViewById(R.id.notificationCountText);
 
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        final User user = realm.where(User.class).findFirst();
+        Realm realm = homeRealm = Realm.getInstance(MyApplication.realmConfig);
+        final User user = homeUser = realm.where(User.class).findFirst();
         try{
             cartCountText.setText(user.getCartItemCount());
             // A missing count, or the literal string "null", is shown as "0".
@@ -258,9 +287,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             // This listener is on the User object itself, so both badges follow changes to that
             // row. A null user throws here, and the exception is caught.
-            user.addChangeListener((RealmChangeListener<User>) element -> {
+            user.addChangeListener(homeUserListener = (RealmChangeListener<User>) element -> {
                 cartCountText.setText(element.getCartItemCount());
-                notificationCountText.setText(element.getNotificationCount());
+                if(element.getNotificationCount() != null && !element.getNotificationCount().equals("null")) {
+                    notificationCountText.setText(element.getNotificationCount());
+                } else notificationCountText.setText("0");
             });
         }catch (Exception e){
             e.printStackTrace();
