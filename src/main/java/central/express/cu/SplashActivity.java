@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
             realm.createObject(Config.class);
             realm.commitTransaction();
         }
+        realm.close();
         getToken();
     }
 
@@ -55,6 +56,7 @@ public class SplashActivity extends AppCompatActivity {
                         Token token = realm.createObject(Token.class);
                         token.setToken(response.getData().getToken().token());
                         realm.commitTransaction();
+                        realm.close();
                     }
                     route();
                 });
@@ -69,8 +71,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void route() {
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
         open(user == null ? LoginActivity.class : HomeActivity.class);
+        realm.close();
     }
 
     void open(Class<?> screen) {
