@@ -121,7 +121,7 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
 
             // The select button is hidden only on the row whose product id equals the bag
             // product's id. With no bag product it shows on every row.
-            if(bagCartProduct!=null && data.getProductId().equals(bagCartProduct.getId())){
+            if(bagCartProduct!=null && data.getProductId()!=null && data.getProductId().equals(bagCartProduct.getId())){
                 holder.selectButton.setVisibility(View.GONE);
             }else{
                 holder.selectButton.setVisibility(View.VISIBLE);
@@ -168,10 +168,12 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         changeLoading.setVisibility(View.VISIBLE);
         changeContainer.setVisibility(View.GONE);
         RealmConfiguration realmConfig = MyApplication.realmConfig;
-        User user = Realm.getInstance(realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(realmConfig);
+        User user = realm.where(User.class).findFirst();
         ApolloClient client = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
         OrderItemInput.Builder builder = OrderItemInput.builder();
         builder.item(cartProduct.getProductId());
         // Each tap always sends exactly one unit.
@@ -219,19 +221,19 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
                                                 // time id equals its fixed node id. The three ids
                                                 // differ, so at most one flag is true per line, and
                                                 // none when deliveryTime is null.
-                                                if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")){
+                                                if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")){
                                                     cartProduct.setDelivery30(true);
                                                 }
                                                 else{
                                                     cartProduct.setDelivery30(false);
                                                 }
-                                                if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")){
+                                                if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")){
                                                     cartProduct.setDelivery24(true);
                                                 }
                                                 else{
                                                     cartProduct.setDelivery24(false);
                                                 }
-                                                if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")){
+                                                if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")){
                                                     cartProduct.setDelivery48(true);
                                                 }
                                                 else{
@@ -272,10 +274,12 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         changeLoading.setVisibility(View.VISIBLE);
         changeContainer.setVisibility(View.GONE);
         RealmConfiguration realmConfig = MyApplication.realmConfig;
-        User user = Realm.getInstance(realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(realmConfig);
+        User user = realm.where(User.class).findFirst();
         ApolloClient client = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
         OrderItemInput.Builder builder = OrderItemInput.builder();
         builder.item(cartProduct.getProductId());
         // One unit per tap, as in addCart.
@@ -292,9 +296,9 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
                             public void run() {
                                 changeLoading.setVisibility(View.GONE);
                                 changeContainer.setVisibility(View.VISIBLE);
-                                // Here the rebuild depends only on removeProductFromCart being
-                                // non-null. The error list is not read.
-                                if(response.getData().removeProductFromCart()!=null){
+                                // Here the rebuild depends only on the data and its
+                                // removeProductFromCart being non-null. The error list is not read.
+                                if(response.getData()!=null && response.getData().removeProductFromCart()!=null){
                                     if(response.getData().removeProductFromCart().order().itemList()!=null){
                                         ArrayList<CartProduct> newCartProductArrayList = new ArrayList<>();
                                         double shipmentFee = response.getData().removeProductFromCart().order().shipmentFee();
@@ -314,19 +318,19 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
                                             catch(Exception e){
                                                 e.printStackTrace();
                                             }
-                                            if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")){
+                                            if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")){
                                                 cartProduct.setDelivery30(true);
                                             }
                                             else{
                                                 cartProduct.setDelivery30(false);
                                             }
-                                            if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")){
+                                            if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")){
                                                 cartProduct.setDelivery24(true);
                                             }
                                             else{
                                                 cartProduct.setDelivery24(false);
                                             }
-                                            if(orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")){
+                                            if(orderItem.eats()!=null && orderItem.eats().deliveryTime()!=null && orderItem.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")){
                                                 cartProduct.setDelivery48(true);
                                             }
                                             else{
