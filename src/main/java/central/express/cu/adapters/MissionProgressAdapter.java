@@ -1,6 +1,7 @@
 package central.express.cu.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,19 +40,25 @@ public class MissionProgressAdapter extends RecyclerView.Adapter<MissionProgress
     public void onBindViewHolder(RecyclerMissionViewHolders holder, int position) {
         MissionProgress missionProgress = missionProgresses.get(position);
         if(missionProgress!=null){
-            // Only selected steps set the checkbox image. No branch sets an image for unselected
-            // steps.
+            // Selected steps show the checkbox image. Unselected steps show the layout's original
+            // image.
             if(missionProgress.isSelected()){
                 holder.checkImage.setImageResource(R.mipmap.ic_checkbox);
+            } else {
+                holder.checkImage.setImageDrawable(holder.uncheckedImage);
             }
             // The first step has nothing before it, so its leading connector is hidden.
             if(position==0){
                 holder.line1.setVisibility(View.GONE);
+            } else {
+                holder.line1.setVisibility(View.VISIBLE);
             }
             // The last step hides its trailing connector. A one-step list hides both connectors.
-            // Neither is ever made visible again here.
+            // Other steps show them.
             if(position==this.missionProgresses.size() - 1){
                 holder.line2.setVisibility(View.GONE);
+            } else {
+                holder.line2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -63,12 +70,14 @@ public class MissionProgressAdapter extends RecyclerView.Adapter<MissionProgress
 
     public class RecyclerMissionViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener{
         ImageView checkImage;
+        Drawable uncheckedImage;
         FrameLayout selectButton;
         View line1, line2;
 
         public RecyclerMissionViewHolders(View itemView) {
             super(itemView);
             checkImage = (ImageView) itemView.findViewById(R.id.checkImage);
+            uncheckedImage = checkImage.getDrawable();
             line1 = (View) itemView.findViewById(R.id.line1);
             line2 = (View) itemView.findViewById(R.id.line2);
 
