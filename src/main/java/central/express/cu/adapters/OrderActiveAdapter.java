@@ -126,8 +126,8 @@ public class OrderActiveAdapter extends RecyclerView.Adapter<OrderActiveAdapter.
     void setActiveOrderStepUI(RecyclerViewHolders holder, int state) {
         // Each state lights steps one to n in the warning color with white icons. Later steps get
         // a white background and placeholder-colored icons. For example, STATUS_ONWAY lights three
-        // of four and STATUS_DELIVERED lights all four. Canceled and unknown states change nothing
-        // here, so the steps keep the colors of the last bind.
+        // of four and STATUS_DELIVERED lights all four. STATUS_CANCELED lights none. Unknown states
+        // change nothing here, so the steps keep the colors of the last bind.
         if (state == STATUS_ORDERED) {
             holder.round1.setBackgroundColor(context.getResources().getColor(R.color.colorWarningDefault));
             holder.round2.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryWhite));
@@ -164,6 +164,15 @@ public class OrderActiveAdapter extends RecyclerView.Adapter<OrderActiveAdapter.
             holder.icon2.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimaryWhite));
             holder.icon3.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimaryWhite));
             holder.icon4.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimaryWhite));
+        } else if (state == STATUS_CANCELED) {
+            holder.round1.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryWhite));
+            holder.round2.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryWhite));
+            holder.round3.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryWhite));
+            holder.round4.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryWhite));
+            holder.icon1.setColorFilter(ContextCompat.getColor(context, R.color.colorPlaceholder));
+            holder.icon2.setColorFilter(ContextCompat.getColor(context, R.color.colorPlaceholder));
+            holder.icon3.setColorFilter(ContextCompat.getColor(context, R.color.colorPlaceholder));
+            holder.icon4.setColorFilter(ContextCompat.getColor(context, R.color.colorPlaceholder));
         }
     }
 
