@@ -95,6 +95,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Recycler
                 Picasso.get().load(data.getImage()).into(holder.productImage);
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.get().cancelRequest(holder.productImage);
+                holder.productImage.setImageDrawable(null);
             }
 
             // Hidden first so a recycled view does not keep the previous item's delivery badge. It
@@ -276,6 +278,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Recycler
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", "JWT " + loggedInUser.getToken());
+        realm.close();
         OrderItemInput.Builder orderItemInputProduct = OrderItemInput.builder();
         orderItemInputProduct.item(product.getId());
         // Each tap adds a quantity of 1.0. Repeated taps send separate mutations rather than a
@@ -319,6 +322,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Recycler
                             ((Activity) context).runOnUiThread(() -> {
                                 loadingCartContainer.setVisibility(View.GONE);
                                 cartButton.setVisibility(View.VISIBLE);
+                                new CustomDialog(2, "Анхаарулга", e.getMessage()).show(fragmentManager, "");
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
