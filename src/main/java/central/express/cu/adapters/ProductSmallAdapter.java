@@ -22,6 +22,7 @@ import central.express.cu.BaseActivity;
 import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.delivery.ProductDetailActivity;
+import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.model.CartProduct;
 import central.express.cu.model.Product;
 import central.express.cu.model.User;
@@ -86,6 +87,8 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
                 Picasso.get().load(data.getImage()).into(holder.productImage);
             }catch (Exception e){
                 e.printStackTrace();
+                Picasso.get().cancelRequest(holder.productImage);
+                holder.productImage.setImageDrawable(null);
             }
             // Hidden by default because holders are recycled. It is shown again below only when
             // the delivery prefix is A-, B- or C-.
@@ -93,6 +96,8 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
 
             // Any positive discount shows the original price, the percent and the sale price in
             // the secondary colour. Otherwise only the regular price shows, in the title colour.
+            holder.newImage.setVisibility(View.GONE);
+            holder.popularImage.setVisibility(View.GONE);
             if(data.getDiscountInPercent() > 0){
                 holder.mainPriceText.setText(Util.getPriceFormat(data.getPrice()));
                 holder.salePercentText.setText( "(" +Util.getPriceFormat(data.getDiscountInPercent()) + "% )");
@@ -110,7 +115,7 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
                 holder.salePercentText.setVisibility(View.INVISIBLE);
                 holder.saleImage.setVisibility(View.INVISIBLE);
                 // New takes precedence over popular when both are set. If neither is set, both
-                // badges keep their previous visibility.
+                // badges stay hidden.
                 if(data.isNew()){
                     holder.newImage.setVisibility(View.VISIBLE);
                     holder.popularImage.setVisibility(View.GONE);
@@ -215,6 +220,7 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
         // The header value has the form "JWT " followed by the stored token.
         Map<String,String> h = new HashMap<>();
         h.put("Authorization", "JWT " + user.getToken() );
+        realm.close();
         OrderItemInput.Builder inputBuilder = OrderItemInput.builder();
         inputBuilder.item(product.getId());
         // Each tap adds exactly one unit of the product as a single-item order list.
@@ -236,7 +242,7 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
                         cartButton.setVisibility(View.VISIBLE);
                         // A null result skips the listener, but the cart badge is still refreshed
                         // below.
-                        if(response.getData().addProductToCart() != null){
+                        if(response.getData() != null && response.getData().addProductToCart() != null){
                             if(response.getData().addProductToCart().order().itemList() != null){
                                 ArrayList<CartProduct> cp = new ArrayList<>();
                                 // The order total is passed to the listener together with the
@@ -296,6 +302,7 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
                     public void run() {
                         loadingCartContainer.setVisibility(View.GONE);
                         cartButton.setVisibility(View.VISIBLE);
+                        new CustomDialog(2, "Анхаарулга", e.getMessage()).show(((BaseActivity)context).getSupportFragmentManager(), "");
                     }
                 });
             }
