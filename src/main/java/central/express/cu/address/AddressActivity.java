@@ -82,12 +82,15 @@ public class AddressActivity extends BaseActivity {
 
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         User user = realm.where(User.class).findFirst();
+        String token = user.getToken();
+        realm.close();
 
         Map<String, String> reqHeaders = new HashMap<>();
-        reqHeaders.put("Authorization", "JWT " + user.getToken());
+        reqHeaders.put("Authorization", "JWT " + token);
         // The adapter holds this same list instance, so clearing and refilling it in place is what
         // it displays. Clearing first keeps repeated reloads from stacking duplicates.
         myAddresses.clear();
+        addressAdapter.notifyDataSetChanged();
         apolloClient.query(new MyAddressesQuery()).requestHeaders(RequestHeaders.builder().addHeaders(reqHeaders).build()).enqueue(new ApolloCall.Callback<MyAddressesQuery.Data>()
         {
             @Override
