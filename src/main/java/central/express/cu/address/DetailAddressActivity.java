@@ -143,6 +143,7 @@ public class DetailAddressActivity extends BaseActivity implements TextWatcher{
 
         Map<String, String> reqHeaders = new HashMap<>();
         reqHeaders.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         apolloClient.query(new AddressTypesQuery()).requestHeaders(RequestHeaders.builder().addHeaders(reqHeaders).build()).enqueue(new ApolloCall.Callback<AddressTypesQuery.Data>()
         {
@@ -231,6 +232,7 @@ public class DetailAddressActivity extends BaseActivity implements TextWatcher{
 
         Map<String, String> reqHeaders = new HashMap<>();
         reqHeaders.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         apolloClient.mutate(new AddAddressMutation(myAddress.getId())).requestHeaders(RequestHeaders.builder().addHeaders(reqHeaders).build()).enqueue(new ApolloCall.Callback<AddAddressMutation.Data>() {
             @Override
@@ -299,6 +301,7 @@ public class DetailAddressActivity extends BaseActivity implements TextWatcher{
 
         Map<String, String> reqHeaders = new HashMap<>();
         reqHeaders.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         apolloClient.mutate(new UpdateAddressMutation(myAddress.getId(), storaAddressInput1.build())).requestHeaders(RequestHeaders.builder().addHeaders(reqHeaders).build()).enqueue(new ApolloCall.Callback<UpdateAddressMutation.Data>() {
             @Override
@@ -311,6 +314,7 @@ public class DetailAddressActivity extends BaseActivity implements TextWatcher{
 
             @Override
             public void onFailure(ApolloException e) {
+                stopLoading();
             }
         });
     }
