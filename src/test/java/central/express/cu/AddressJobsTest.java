@@ -161,7 +161,7 @@ public class AddressJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 5 && list.getVisibility() == View.VISIBLE);
         assertEquals("Peace Avenue 12, apartment 5", text(row(list, 0), R.id.nameText));
         assertEquals("372м", text(row(list, 0), R.id.distanceText));
-        assertEquals("1км", text(row(list, 4), R.id.distanceText));
+        assertEquals("2км", text(row(list, 4), R.id.distanceText));
 
         search(find, "river");
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);

@@ -41,6 +41,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.tasks.Task;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -66,6 +67,7 @@ public class FindAddressActivity extends BaseActivity implements
     private Location currentLocation;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private static final int REQUEST_CODE = 101;
+    private boolean permissionRequested;
     private static final String TAG = "MAP";
 
     public FindAddressActivity() {
@@ -98,6 +100,10 @@ public class FindAddressActivity extends BaseActivity implements
         // handling still runs. The query is centred on the map camera, not on the device location.
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (mMap == null) {
+                    // The map is not ready yet, so there is no camera centre to search around.
+                    return true;
+                }
                 getSearchAddress(
                         searchEditText.getText().toString(),
                         mMap.getCameraPosition().target.latitude,
@@ -141,6 +147,7 @@ public class FindAddressActivity extends BaseActivity implements
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            permissionRequested = true;
             requestPermissions(
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -184,10 +191,12 @@ public class FindAddressActivity extends BaseActivity implements
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        // Same condition as in fetchLocation. The request does not block the setup below.
+        // Same condition as in fetchLocation, which may have asked already. The request does not
+        // block the setup below.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionRequested) {
+            permissionRequested = true;
             requestPermissions(
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -200,7 +209,10 @@ public class FindAddressActivity extends BaseActivity implements
         mMap.getUiSettings().setAllGesturesEnabled(true);
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(
                 this, R.raw.map_style));
-        mMap.setMyLocationEnabled(true);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+        }
 
         // Registered before the first camera move, so the animation below ends in a search around
         // the starting location.
@@ -284,18 +296,21 @@ public class FindAddressActivity extends BaseActivity implements
         apolloClient.mutate(query).enqueue(new ApolloCall.Callback<SearchAddressMutation.Data>() {
             @Override
             public void onResponse(Response<SearchAddressMutation.Data> response) {
-                // Replaced, not appended, so an empty result clears the list.
-                searchAddresses.clear();
+                // Replaced, not appended, so an empty result clears the list. The new rows are
+                // built here and swapped in on the main thread.
+                ArrayList<SearchAddress> results = new ArrayList<>();
 
-                // Each requireNonNull throws when data, searchAddress or addresses is null, ending
-                // this callback at that point.
-                List<SearchAddressMutation.Address> addressList = Objects
-                        .requireNonNull(Objects
-                                .requireNonNull(response.getData())
-                                .searchAddress())
-                        .addresses();
+                // A missing data, searchAddress or addresses part counts as an empty result.
+                List<SearchAddressMutation.Address> addressList = null;
+                SearchAddressMutation.Data data = response.getData();
+                if (data != null && data.searchAddress() != null) {
+                    addressList = data.searchAddress().addresses();
+                }
+                if (addressList == null) {
+                    addressList = new ArrayList<>();
+                }
 
-                for (SearchAddressMutation.Address address : Objects.requireNonNull(addressList)) {
+                for (SearchAddressMutation.Address address : addressList) {
                     SearchAddress searchAddress = new SearchAddress();
                     searchAddress.setName(address.name());
                     searchAddress.setLat(Objects.requireNonNull(address.location()).lat());
@@ -310,20 +325,24 @@ public class FindAddressActivity extends BaseActivity implements
                             lng
                     );
                     String distanceString;
-                    // Above 999 m, integer division gives whole kilometres: 1999 m shows "1км",
+                    // Above 999 m it shows kilometres to one decimal: 1999 m shows "2км",
                     // 999 m shows "999м".
                     if(distanceToMe > 999) {
-                        distanceString = distanceToMe / 1000 + "км";
+                        distanceString = new DecimalFormat("#.#").format(distanceToMe / 1000.0) + "км";
                     } else {
                         distanceString = distanceToMe + "м";
                     }
                     searchAddress.setDistance(distanceString);
-                    searchAddresses.add(searchAddress);
+                    results.add(searchAddress);
                 }
 
-                // Apollo callbacks may arrive off the main thread, so adapter and view updates are
-                // posted with runOnUiThread.
-                runOnUiThread(() -> searchAddressAdapter.notifyDataSetChanged());
+                // Apollo callbacks may arrive off the main thread, so list, adapter and view
+                // updates are posted with runOnUiThread.
+                runOnUiThread(() -> {
+                    searchAddresses.clear();
+                    searchAddresses.addAll(results);
+                    searchAddressAdapter.notifyDataSetChanged();
+                });
                 stopLoading();
             }
 
