@@ -210,6 +210,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Recycler
                 loginHeaders.put("Authorization", "JWT " + Objects
                         .requireNonNull(user)
                         .getToken());
+                realm.close();
 
                 apolloClient
                         .mutate(new SelectAddressMutation(id))
@@ -259,6 +260,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Recycler
 
         Map<String, String> loginHeaders = new HashMap<>();
         loginHeaders.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         apolloClient
                 .mutate(new DeleteAddressMutation(id))
@@ -275,17 +277,18 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Recycler
                         // printed. stopLoading has already been posted by this point.
                         try {
                             if (response.getData().deleteStoraAddress().output().equals("OK")) {
-                                for (MyAddress myAddress : myAddresses) {
-                                    if (myAddress.getId().equals(id)) {
-                                        myAddresses.remove(myAddress);
-                                        ((AddressActivity) context).runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                notifyDataSetChanged();
+                                ((AddressActivity) context).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (MyAddress myAddress : myAddresses) {
+                                            if (myAddress.getId().equals(id)) {
+                                                myAddresses.remove(myAddress);
+                                                break;
                                             }
-                                        });
+                                        }
+                                        notifyDataSetChanged();
                                     }
-                                }
+                                });
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
