@@ -135,6 +135,7 @@ public class AddressSmallAdapter extends RecyclerView.Adapter<AddressSmallAdapte
         User user = realm.where(User.class).findFirst();
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", "JWT " +user.getToken());
+        realm.close();
         apolloClient.mutate(new SelectAddressMutation(myAddress.getId())).requestHeaders(RequestHeaders.builder().addHeaders(map).build()).enqueue(new ApolloCall.Callback<SelectAddressMutation.Data>() {
             @Override
             public void onResponse(final Response<SelectAddressMutation.Data> response) {
