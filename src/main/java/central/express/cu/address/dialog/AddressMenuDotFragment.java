@@ -68,9 +68,11 @@ public class AddressMenuDotFragment extends BottomSheetDialogFragment {
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Edit leaves the sheet open. Delete dismisses it before calling back. Both need
-                // the listener to be set.
-                onAddressMenuDotListener.onEdit();
+                // Edit leaves the sheet open. Delete dismisses it before calling back. Without a
+                // listener, as in a recreated sheet, neither calls back.
+                if (onAddressMenuDotListener != null) {
+                    onAddressMenuDotListener.onEdit();
+                }
             }
         });
         // Only deleteButton is null-checked. The layout must provide editButton.
@@ -79,7 +81,9 @@ public class AddressMenuDotFragment extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    onAddressMenuDotListener.onDelete();
+                    if (onAddressMenuDotListener != null) {
+                        onAddressMenuDotListener.onDelete();
+                    }
                 }
             });
         }
