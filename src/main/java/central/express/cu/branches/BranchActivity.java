@@ -73,6 +73,7 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
     Location currentLocation;
     FusedLocationProviderClient fusedLocationProviderClient;
     private static final int REQUEST_CODE = 101;
+    private boolean permissionRequested;
     private static final String TAG = "MAP";
     private GoogleMap mMap;
     ArrayList<Branch> allBranches = new ArrayList<>();
@@ -140,6 +141,7 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
         // right away, possibly without permission. If the user then grants it,
         // onRequestPermissionsResult calls this method again and the map setup runs a second time.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            permissionRequested = true;
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
         }
         Task<Location> lastLocationTask = fusedLocationProviderClient.getLastLocation();
@@ -189,7 +191,8 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
         // setMyLocationEnabled throws a SecurityException without a location permission, so it is
         // only called once one is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionRequested) {
+                permissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
             }
         } else {
@@ -218,7 +221,7 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                 // The response arrives on a background thread, so all view and map changes are
                 // posted with runOnUiThread.
                 ArrayList<BranchType> branchTypes = new ArrayList<>();
-                for (BranchTypesQuery.BranchType branchType : response.getData().branchTypes()) {
+                for (BranchTypesQuery.BranchType branchType : response.getData() != null ? response.getData().branchTypes() : new ArrayList<BranchTypesQuery.BranchType>()) {
                     BranchType type = new BranchType();
                     type.setName(branchType.name());
                     type.setId(branchType.id());
@@ -321,9 +324,10 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                 .query(new BranchesQuery()).enqueue(new ApolloCall.Callback<BranchesQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<BranchesQuery.Data> response) {
-                // New results are appended to allBranches; nothing in this method clears the list
-                // first.
-                for (BranchesQuery.Branch branch : response.getData().branches()) {
+                // New results are collected in a local list that replaces allBranches on the UI
+                // thread.
+                ArrayList<Branch> loaded = new ArrayList<>();
+                for (BranchesQuery.Branch branch : response.getData() != null ? response.getData().branches() : new ArrayList<BranchesQuery.Branch>()) {
                     Branch my = new Branch();
                     my.setPhone(branch.Phone());
                     my.setLongitude(branch.Longitude());
@@ -351,22 +355,24 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                     double branchLat = branch.Latitude();
                     double branchLng = branch.Longitude();
 
-                    DecimalFormat df = new DecimalFormat("#");
-                    // The distance is cast to whole metres. Anything over 999 is shown in km using
-                    // integer division, so 1999 m shows as "1км" and 999 m shows as "999м".
+                    DecimalFormat df = new DecimalFormat("#.#");
+                    // The distance is cast to whole metres. Anything over 999 is shown in km to one
+                    // decimal place, and 999 m shows as "999м".
                     int distance = (int) getDistance(branchLat, branchLng, lat, lng);
                     if (distance > 999) {
-                        my.setDistance(distance / 1000 + "км");
+                        my.setDistance(df.format(distance / 1000.0) + "км");
                     } else {
                         my.setDistance(distance + "м");
                     }
-                    allBranches.add(my);
+                    loaded.add(my);
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         container.setVisibility(View.VISIBLE);
                         loadingProgress.setVisibility(View.GONE);
+                        allBranches.clear();
+                        allBranches.addAll(loaded);
                         mMap.clear();
                         ArrayList<MyMarker> markers = new ArrayList<>();
                         for (Branch branch : allBranches) {
@@ -419,11 +425,14 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                 .mutate(new SearchBranchMutation(new Input<>(searchString, true), lat == 0 ? new Input<>(null, true) : new Input<>(lat, true), lng == 0 ? new Input<>(null, true) : new Input<>(lng, true))).enqueue(new ApolloCall.Callback<SearchBranchMutation.Data>() {
             @Override
             public void onResponse(@NotNull Response<SearchBranchMutation.Data> response) {
-                // One Branch object is filled by every result in turn, so after the loop it holds
-                // the values of the last result. Address and hours are only overwritten when
-                // present, so they can remain from an earlier result.
+                // One Branch object is filled by each result nearer to currentLocation than the
+                // ones before, so after the loop it holds the values of the nearest result.
                 Branch my = new Branch();
-                for (SearchBranchMutation.Branch branch : response.getData().searchBranchAddress().branches()) {
+                int nearest = Integer.MAX_VALUE;
+                for (SearchBranchMutation.Branch branch : response.getData() != null ? response.getData().searchBranchAddress().branches() : new ArrayList<SearchBranchMutation.Branch>()) {
+                    if ((int) getDistance(branch.Latitude(), branch.Longitude(), currentLocation.getLatitude(), currentLocation.getLongitude()) >= nearest) {
+                        continue;
+                    }
                     my.setPhone(branch.Phone());
                     my.setLongitude(branch.Longitude());
                     my.setLatitude(branch.Latitude());
@@ -435,9 +444,14 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                     if (branch.openHours() != null) {
                         my.setOpenHour(branch.openHours().open());
                         my.setCloseHour(branch.openHours().close());
+                    } else {
+                        my.setOpenHour(null);
+                        my.setCloseHour(null);
                     }
                     if (branch.Address() != null) {
                         my.setAddress(branch.Address().Address1());
+                    } else {
+                        my.setAddress(null);
                     }
                     ArrayList<BranchType> branchTypes = new ArrayList<>();
                     for (SearchBranchMutation.BranchType type : branch.branchType()) {
@@ -453,15 +467,16 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                     double nowLat = currentLocation.getLatitude();
                     double nowLng = currentLocation.getLongitude();
 
-                    DecimalFormat df = new DecimalFormat("#");
+                    DecimalFormat df = new DecimalFormat("#.#");
                     // Search results measure distance from currentLocation, not from the lat and
                     // lng arguments, which may be 0 for text searches.
                     int distance = (int) getDistance(branchLat, branchLng, nowLat, nowLng);
                     if (distance > 999) {
-                        my.setDistance(distance / 1000 + "км");
+                        my.setDistance(df.format(distance / 1000.0) + "км");
                     } else {
                         my.setDistance(distance + "м");
                     }
+                    nearest = distance;
                 }
 
                 runOnUiThread(new Runnable() {
@@ -470,7 +485,7 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                         selectedBranchInfoContainer.setVisibility(View.VISIBLE);
                         selectedBranchInfoLoading.setVisibility(View.GONE);
                         // A null address means no result filled the object, either because the
-                        // list was empty or because every result lacked an address. That case
+                        // list was empty or because the nearest result lacked an address. That case
                         // shows the not-found toast.
                         if (my.getAddress() != null) {
                             showBranch(my);
@@ -591,8 +606,8 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
         distanceText.setText(branch.getDistance() + " зайд байна");
         branchFilterTypeRecyclerView = findViewById(R.id.branchFilterTypeRecyclerView);
         branchTypeRecyclerView = findViewById(R.id.branchTypeRecyclerView);
-        // The type list is only replaced when the branch has types, so a branch with none leaves
-        // the previous branch's type icons showing.
+        // The type list is cleared first and only refilled when the branch has types.
+        branchTypeRecyclerView.setAdapter(null);
         if (branch.getBranchTypes() != null) {
             if (branch.getBranchTypes().size() > 0) {
                 branchTypeRecyclerView.setLayoutManager(new LinearLayoutManager(BranchActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -624,11 +639,9 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
                 } else {
                     string = h + "";
                 }
-                // The current time is cut down to the whole hour before comparing. For example,
-                // with open 09:00 and close 18:00: at 09:45 the check uses 09:00, which is not
-                // after 09:00, so the branch shows as closed. At 17:59 it uses 17:00, so the
-                // branch shows as open.
-                LocalTime time = LocalTime.parse(string + ":00");
+                // The current time is compared to the minute. For example, with open 09:00 and
+                // close 18:00: at 09:45 the branch shows as open, and at 18:00 as closed.
+                LocalTime time = LocalTime.of(h, now.get(Calendar.MINUTE));
                 Boolean isOpen = time.isAfter(LocalTime.parse(branch.getOpenHour())) && time.isBefore(LocalTime.parse(branch.getCloseHour()));
                 if (isOpen) {
                     openContainer.setVisibility(View.VISIBLE);
