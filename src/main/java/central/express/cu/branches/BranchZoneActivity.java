@@ -49,6 +49,7 @@ public class BranchZoneActivity extends BaseActivity implements OnMapReadyCallba
     FusedLocationProviderClient fusedLocationProviderClient;
     private static final int REQUEST_CODE = 101;
     Location currentLocation;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class BranchZoneActivity extends BaseActivity implements OnMapReadyCallba
             // Runtime permission requests exist only from API 23; below that, the manifest grants
             // them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                permissionRequested = true;
                 requestPermissions(new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -115,6 +117,19 @@ public class BranchZoneActivity extends BaseActivity implements OnMapReadyCallba
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    fetchLocation();
+                    break;
+                }
+            }
+        }
+    }
+
     /**
      * Centres the camera at zoom 15 on currentLocation. Nothing happens while it is still null.
      */
@@ -135,7 +150,8 @@ public class BranchZoneActivity extends BaseActivity implements OnMapReadyCallba
         mMap = googleMap;
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionRequested) {
+                permissionRequested = true;
                 requestPermissions(new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -167,6 +183,9 @@ public class BranchZoneActivity extends BaseActivity implements OnMapReadyCallba
                     @Override
                     public void run() {
                         progressLoading.setVisibility(View.GONE);
+                        if (response.getData() == null) {
+                            return;
+                        }
                         // Clears everything drawn earlier, so repeated loads don't stack polygons.
                         mMap.clear();
                         // Only the first zone is drawn.
