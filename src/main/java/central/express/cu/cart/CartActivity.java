@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -40,6 +41,8 @@ public class CartActivity extends BaseActivity {
     CartFragment cartFragment;
     TextView notificationCountText;
     FrameLayout notificationButton;
+    Realm realm;
+    RealmChangeListener<Realm> cartCountListener;
 
 
     TabLayout viewPagerTab;
@@ -49,8 +52,8 @@ public class CartActivity extends BaseActivity {
     boolean isInCartProductView = true;
 
     /**
-     * Created once so that pager page 0 and the toolbar back handler act on the same CartFragment
-     * instance.
+     * Created once for pager page 0; instantiateItem repoints it at the fragment the pager restores,
+     * so the toolbar back handler acts on the CartFragment instance shown.
      */
     public CartActivity() {
         cartFragment = new CartFragment();
@@ -168,6 +171,18 @@ public class CartActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            if (cartCountListener != null) {
+                realm.removeChangeListener(cartCountListener);
+            }
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
+
     public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
@@ -184,6 +199,15 @@ public class CartActivity extends BaseActivity {
                 return new OrderFragment();
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                cartFragment = (CartFragment) item;
+            }
+            return item;
         }
 
         @Override
@@ -243,7 +267,7 @@ public class CartActivity extends BaseActivity {
         // exception is caught and the badge keeps its layout text. The change listener refreshes
         // the badge after every later write to this Realm.
         try {
-            Realm realm = Realm.getInstance(MyApplication.realmConfig);
+            realm = Realm.getInstance(MyApplication.realmConfig);
             User user = realm.where(User.class).findFirst();
             try {
                 cartCountText.setText(user.getCartItemCount());
@@ -251,7 +275,7 @@ public class CartActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            realm.addChangeListener(new RealmChangeListener<Realm>() {
+            cartCountListener = new RealmChangeListener<Realm>() {
                 @Override
                 public void onChange(Realm realm) {
                     try {
@@ -261,7 +285,8 @@ public class CartActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            realm.addChangeListener(cartCountListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -320,8 +345,15 @@ public class CartActivity extends BaseActivity {
                 User user = realm.where(User.class).findFirst();
 
                 realm.beginTransaction();
-                user.setCartItemCount("" + (newCount));
-                realm.commitTransaction();
+                try {
+                    user.setCartItemCount("" + (newCount));
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
 
             }
 
@@ -352,8 +384,15 @@ public class CartActivity extends BaseActivity {
                 realm.beginTransaction();
                 // Math.max applies the same floor of 0 as the badge, so the stored value matches
                 // the screen.
-                user.setCartItemCount("" + Math.max(newCount, 0));
-                realm.commitTransaction();
+                try {
+                    user.setCartItemCount("" + Math.max(newCount, 0));
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
 
             }
 
