@@ -1,5 +1,6 @@
 package central.express.cu.cart.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -288,12 +289,19 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
         changeContainer.setVisibility(View.GONE);
         // The first User stored in Realm supplies the JWT token, so a stored user is required
         // before reordering.
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        String token;
+        try {
+            User user = realm.where(User.class).findFirst();
+            token = user.getToken();
+        } finally {
+            realm.close();
+        }
 
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
 
         Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "JWT " + user.getToken());
+        headers.put("Authorization", "JWT " + token);
         List<OrderItemInput> orderItemInputs = new ArrayList<>();
         int quantityTotal = 0;
         for (ProductOrder productInput : productOrders) {
@@ -320,7 +328,11 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
             public void onResponse(Response<AddProductToCartMutation.Data> response) {
                 // Like onFailure, this hops to the UI thread. The spinner is hidden before the
                 // data is inspected, so the button comes back even when nothing was added.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         changeLoading.setVisibility(View.GONE);
@@ -328,8 +340,9 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                         // The success dialog appears only when addProductToCart and its order's
                         // itemList are both non-null. Otherwise the button is restored with no
                         // message.
-                        if (response.getData().addProductToCart() != null) {
-                            if (response.getData().addProductToCart().order().itemList() != null) {
+                        if (response.getData() != null && response.getData().addProductToCart() != null) {
+                            if (response.getData().addProductToCart().order() != null
+                                    && response.getData().addProductToCart().order().itemList() != null) {
 
                                 CustomDialog customDialog = new CustomDialog(3, "Амжилттай", "Сагсанд амжилттай нэмлээ.");
                                 customDialog.show(getChildFragmentManager(), "");
@@ -357,7 +370,11 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(ApolloException e) {
                 // Callbacks arrive on a background thread; views must be touched on the UI thread
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         changeLoading.setVisibility(View.GONE);
