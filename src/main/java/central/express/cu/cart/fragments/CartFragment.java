@@ -314,7 +314,7 @@ public class CartFragment extends Fragment {
                         // checkoutOrder() reads the full cart.
                         for (CartProduct cartProduct : cartOrder.getCartProducts()) {
                             if (bagCartProduct != null) {
-                                if (bagCartProduct != null && cartProduct.getProductId().equals(bagCartProduct.getId())) continue;
+                                if (bagCartProduct != null && cartProduct.getProductId() != null && cartProduct.getProductId().equals(bagCartProduct.getId())) continue;
                             }
                             cartProductArrayList.add(cartProduct);
                         }
@@ -384,7 +384,7 @@ public class CartFragment extends Fragment {
         // is absent, the switch is left as it was and is not turned off here.
         for (CartProduct cartProduct : cartProducts) {
             if (bagCartProduct != null) {
-                if (cartProduct.getProductId().equals(bagCartProduct.getId())) {
+                if (cartProduct.getProductId() != null && cartProduct.getProductId().equals(bagCartProduct.getId())) {
                     packPriceText.setText(Util.getPriceFormat(bagCartProduct.getUnitPrice()));
                     isPackButton.setChecked(true);
                     break;
@@ -570,7 +570,7 @@ public class CartFragment extends Fragment {
                                 cartOrder.setScheduleType(isAfter ? "after" : "before");
                             } else {
                                 String message = "";
-                                if(selectDate.compareTo(possibleDate) > 1) {
+                                if(hasDelivery48()) {
                                     message = "Таны хүргэлтэнд 48 цагын бүтээгдэхүүн байгаа учраас маргаашаас хойш ѳдѳр сонгоно уу.";
                                 } else {
                                     message = "Таны хүргэлтэнд 24 цагын бүтээгдэхүүн байгаа учраас ѳнѳѳдрѳѳс хойш ѳдѳр сонгоно уу.";
@@ -718,6 +718,13 @@ public class CartFragment extends Fragment {
         return simpleDateFormat.format(calendar.getTime());
     }
 
+    private boolean hasDelivery48() {
+        for (CartProduct cartProduct : cartOrder.getCartProducts()) {
+            if (cartProduct.isDelivery48()) return true;
+        }
+        return false;
+    }
+
     void getCartProducts() {
         cartProductLoading.setVisibility(View.VISIBLE);
         cartProductsRecyclerView.setVisibility(View.GONE);
@@ -729,6 +736,7 @@ public class CartFragment extends Fragment {
         String token = realmUser.getToken();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + token);
+        realm.close();
 
         try {
             apolloClient.query(new CartQuery())
@@ -768,11 +776,11 @@ public class CartFragment extends Fragment {
                                                 cartProduct.setDescription(item.description());
                                                 try {
                                                     cartProduct.setProductId(item.eats().id());
+                                                    cartProduct.setImage(item.eats().image());
+                                                    cartProduct.setName(item.eats().name());
                                                 } catch (Exception ex) {
                                                     ex.printStackTrace();
                                                 }
-                                                cartProduct.setImage(item.eats().image());
-                                                cartProduct.setName(item.eats().name());
                                                 cartProduct.setQuantity(item.quantity());
                                                 cartProduct.setTotal(item.total());
                                                 cartProduct.setUnitPrice(item.unitPrice());
@@ -781,19 +789,19 @@ public class CartFragment extends Fragment {
                                                 // id. At most one of the three comparisons can match
                                                 // a given id. getPossibleDate() reads only the 24
                                                 // and 48 flags.
-                                                if(item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
+                                                if(item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
                                                     cartProduct.setDelivery30(true);
                                                 } else {
                                                     cartProduct.setDelivery30(false);
                                                 }
 
-                                                if(item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
+                                                if(item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
                                                     cartProduct.setDelivery24(true);
                                                 } else {
                                                     cartProduct.setDelivery24(false);
                                                 }
 
-                                                if(item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
+                                                if(item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
                                                     cartProduct.setDelivery48(true);
                                                 } else {
                                                     cartProduct.setDelivery48(false);
@@ -915,6 +923,7 @@ public class CartFragment extends Fragment {
         String token = realmUser.getToken();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + token);
+        realm.close();
         // Asks for the first page of related products: offset 0, at most 15 items.
         Input<Integer> offset = new Input<>(0, true);
         Input<Integer> limit = new Input<>(15, true);
@@ -1023,6 +1032,7 @@ public class CartFragment extends Fragment {
         User realmUser = realm.where(User.class).findFirst();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + realmUser.getToken());
+        realm.close();
 
         myAddresses.clear();
         apolloClient.query(new MyAddressesQuery())
@@ -1038,6 +1048,7 @@ public class CartFragment extends Fragment {
                                 container.setVisibility(View.VISIBLE);
                                 loadingProgress.setVisibility(View.GONE);
                                 MyAddress defaultMyAddress = null;
+                                if (response.getData() != null && response.getData().myStoraAddresses() != null) {
                                 for (MyAddressesQuery.MyStoraAddress myStoraAddress : response.getData().myStoraAddresses()) {
                                     MyAddress myAddress = new MyAddress();
                                     myAddress.setDetail(myStoraAddress.desc());
@@ -1061,6 +1072,7 @@ public class CartFragment extends Fragment {
                                     } else {
                                         myAddresses.add(myAddress);
                                     }
+                                }
                                 }
 
                                 addAddressButton.setVisibility(View.GONE);
@@ -1158,6 +1170,7 @@ public class CartFragment extends Fragment {
         User realmUser = realm.where(User.class).findFirst();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + realmUser.getToken());
+        realm.close();
         apolloClient.query(new BagQuery())
                 .requestHeaders(RequestHeaders.builder()
                         .addHeaders(headers)
@@ -1190,7 +1203,7 @@ public class CartFragment extends Fragment {
                                         // The bag is matched against the cart by product id. The
                                         // first match shows its price, turns the switch on and
                                         // stops the scan.
-                                        if (cartProduct.getProductId().equals(bagCartProduct.getId())) {
+                                        if (cartProduct.getProductId() != null && cartProduct.getProductId().equals(bagCartProduct.getId())) {
                                             packPriceText.setText(Util.getPriceFormat(bagCartProduct.getUnitPrice()));
                                             isPackButton.setChecked(true);
                                             cartOrder.setPack(true);
@@ -1308,10 +1321,11 @@ public class CartFragment extends Fragment {
                     MyCardSelected myCard = realm.where(MyCardSelected.class).findFirst();
                     ArrayList<Card> cardList = new ArrayList<>();
                     for (Card tempCard : myCards) {
-                        if (myCard != null && !tempCard.getId().equals(myCard.getId())) {
+                        if (myCard == null || !tempCard.getId().equals(myCard.getId())) {
                             cardList.add(tempCard);
                         }
                     }
+                    realm.close();
 
                     cardSmallAdapter.setMyCards(cardList);
                     // Picking a card clears any highlighted web payment, so at most one method
@@ -1357,6 +1371,7 @@ public class CartFragment extends Fragment {
             });
             selectedCardContainer.setVisibility(View.GONE);
         }
+        realm.close();
     }
 
     /**
@@ -1444,6 +1459,7 @@ public class CartFragment extends Fragment {
         // chosen, it is sent as an explicit null rather than left out.
         Input<String> addressId = new Input<>(cartOrder.getAddressId(), true);
         Input<String> token = new Input(realmUser.getToken(), true);
+        realm.close();
         apolloClient.mutate(new CheckoutOrderMutation(products, token, addressId))
                 .requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<CheckoutOrderMutation.Data>() {
             @Override
@@ -1539,6 +1555,7 @@ public class CartFragment extends Fragment {
         Input<String> redirectUrl = new Input<>("app://cu/orderlist", true);
         Input<String> scheduleType = new Input<>(cartOrder.getScheduleType(), true);
         Input<String> token = new Input(realmUser.getToken(), true);
+        realm.close();
 
         apolloClient.mutate(new PayOrderMutation(orderId, isPackCart,payerTypeInput,companyRegisterInput, rcvNameInput, scheduleAtInput, isPickupInput, redirectUrl, scheduleType))
                 .requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<PayOrderMutation.Data>() {
@@ -1611,6 +1628,7 @@ public class CartFragment extends Fragment {
         User realmUser = realm.where(User.class).findFirst();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + realmUser.getToken());
+        realm.close();
         Input<Boolean> isPackCart = new Input<>(cartOrder.isPack(), true);
 
         String payerType = cartOrder.getPayerType().equals("person") ? "1" : "3";
@@ -1688,6 +1706,7 @@ public class CartFragment extends Fragment {
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + realmUser.getToken());
+        realm.close();
 
         // The bag always goes in as a single unit, and removal also sends quantity 1. Each toggle
         // therefore changes the bag count by exactly one.
@@ -1709,7 +1728,7 @@ public class CartFragment extends Fragment {
                             public void run() {
                                 changeLoading.setVisibility(View.GONE);
                                 changeContainer.setVisibility(View.VISIBLE);
-                                if (response.getData().addProductToCart() != null && response.getData().addProductToCart().order().itemList() != null) {
+                                if (response.getData() != null && response.getData().addProductToCart() != null && response.getData().addProductToCart().order().itemList() != null) {
                                     ArrayList<CartProduct> cartProducts = new ArrayList<CartProduct>();
                                     double totalAmount = response.getData().addProductToCart().order().amount();
                                     for (AddProductToCartMutation.ItemList item : response.getData().addProductToCart().order().itemList()) {
@@ -1725,19 +1744,19 @@ public class CartFragment extends Fragment {
                                             ex.printStackTrace();
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
                                             cartProduct.setDelivery30(true);
                                         } else {
                                             cartProduct.setDelivery30(false);
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
                                             cartProduct.setDelivery24(true);
                                         } else {
                                             cartProduct.setDelivery24(false);
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
                                             cartProduct.setDelivery48(true);
                                         } else {
                                             cartProduct.setDelivery48(false);
@@ -1786,6 +1805,7 @@ public class CartFragment extends Fragment {
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + realmUser.getToken());
+        realm.close();
 
         OrderItemInput.Builder orderItemInputBuilder = OrderItemInput.builder();
         orderItemInputBuilder.item(bagCartProduct.getId());
@@ -1805,7 +1825,7 @@ public class CartFragment extends Fragment {
                             public void run() {
                                 changeLoading.setVisibility(View.GONE);
                                 changeContainer.setVisibility(View.VISIBLE);
-                                if (response.getData().removeProductFromCart() != null && response.getData().removeProductFromCart().order().itemList() != null) {
+                                if (response.getData() != null && response.getData().removeProductFromCart() != null && response.getData().removeProductFromCart().order().itemList() != null) {
                                     ArrayList<CartProduct> cartProducts = new ArrayList<CartProduct>();
                                     double totalAmount = response.getData().removeProductFromCart().order().amount();
 
@@ -1822,19 +1842,19 @@ public class CartFragment extends Fragment {
                                             ex.printStackTrace();
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZTox")) {
                                             cartProduct.setDelivery30(true);
                                         } else {
                                             cartProduct.setDelivery30(false);
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToy")) {
                                             cartProduct.setDelivery24(true);
                                         } else {
                                             cartProduct.setDelivery24(false);
                                         }
 
-                                        if (item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
+                                        if (item.eats() != null && item.eats().deliveryTime() != null && item.eats().deliveryTime().id().equals("RGVsaXZlcnlUaW1lTm9kZToz")) {
                                             cartProduct.setDelivery48(true);
                                         } else {
                                             cartProduct.setDelivery48(false);
