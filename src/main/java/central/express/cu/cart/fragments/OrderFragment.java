@@ -83,12 +83,14 @@ public class OrderFragment extends Fragment {
         progressLoading.setVisibility(View.VISIBLE);
         // Needs a User stored in Realm, since its token is read just below to build the
         // Authorization header.
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
 
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
 
         Map<String, String> authorization = new HashMap<>();
         authorization.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         // Page size of 20, marked as defined so the variable is sent with the query; only this
         // many orders are requested.
@@ -195,10 +197,10 @@ public class OrderFragment extends Fragment {
                     @Override
                     public void run() {
                         e.printStackTrace();
-                        // On failure the content stays hidden and the spinner keeps showing;
+                        // On failure the spinner is hidden and the content shown again;
                         // nothing here requests the orders again.
-                        container.setVisibility(View.GONE);
-                        progressLoading.setVisibility(View.VISIBLE);
+                        container.setVisibility(View.VISIBLE);
+                        progressLoading.setVisibility(View.GONE);
                     }
                 });
             }
