@@ -17,6 +17,7 @@ import central.express.cu.GetProductQuery;
 import central.express.cu.MyApplication;
 import central.express.cu.R;
 import central.express.cu.RemoveProductFromFavouriteMutation;
+import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.model.Category;
 import central.express.cu.model.DeliverTime;
 import central.express.cu.model.Gallery;
@@ -237,6 +238,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         // Uses the id that came with the intent.
         GetProductQuery getProductQuery = new GetProductQuery(product.getId());
@@ -324,8 +326,8 @@ public class ProductDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressLoading.setVisibility(View.VISIBLE);
-                        container.setVisibility(View.GONE);
+                        progressLoading.setVisibility(View.GONE);
+                        container.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -347,6 +349,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         // The true flag marks the argument as defined, so it is sent in the request.
         Input<String> input = new Input<String>(product.getId(),true);
@@ -374,8 +377,8 @@ public class ProductDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        favLoading.setVisibility(View.VISIBLE);
-                        favImage.setVisibility(View.GONE);
+                        favLoading.setVisibility(View.GONE);
+                        favImage.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -396,6 +399,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         Input<String> input = new Input<String>(product.getId(),true);
         RemoveProductFromFavouriteMutation removeProductFromFavouriteMutation = new RemoveProductFromFavouriteMutation(input);
@@ -423,8 +427,8 @@ public class ProductDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        favLoading.setVisibility(View.VISIBLE);
-                        favImage.setVisibility(View.GONE);
+                        favLoading.setVisibility(View.GONE);
+                        favImage.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -445,6 +449,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .build();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         OrderItemInput.Builder builder = OrderItemInput.builder();
         builder.item(id);
@@ -481,6 +486,7 @@ public class ProductDetailActivity extends BaseActivity {
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         loadingCartContainer.setVisibility(View.VISIBLE);
+                        new CustomDialog(2, "Анхаарулга", e.getMessage()).show(getSupportFragmentManager(), "");
                     }
                 });
             }
