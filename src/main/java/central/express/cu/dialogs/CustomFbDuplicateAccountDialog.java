@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -229,9 +230,10 @@ public class CustomFbDuplicateAccountDialog extends DialogFragment {
 					@Override
 					public void run() {
 						// Failure shows the list as it stands, which is empty on a first load,
-						// with no message.
+						// and reports the error to the user.
 						progressLoading.setVisibility(View.GONE);
 						recyclerView.setVisibility(View.VISIBLE);
+						Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 					}
 				});
 			}
