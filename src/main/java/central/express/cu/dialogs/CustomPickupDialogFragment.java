@@ -9,6 +9,8 @@ import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import carbon.widget.FrameLayout;
 
 import central.express.cu.R;
@@ -42,7 +44,7 @@ public class CustomPickupDialogFragment extends BottomSheetDialogFragment {
      */
     boolean isAfter = false;
     /**
-     * Starts empty, so continuing before any date change reports an empty string to the listener.
+     * Starts empty; continuing before any date change reports the calendar's shown date instead.
      */
     String selectedPickupTimeValue = "";
 
@@ -119,6 +121,11 @@ public class CustomPickupDialogFragment extends BottomSheetDialogFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(selectedPickupTimeValue.isEmpty()) {
+                    Calendar shown = Calendar.getInstance();
+                    shown.setTimeInMillis(calendarView.getDate());
+                    selectedPickupTimeValue = shown.get(Calendar.YEAR) + "-" + (shown.get(Calendar.MONTH)+1) + "-" + shown.get(Calendar.DAY_OF_MONTH);
+                }
                 if(selectedPickupTimeValue!=null) {
                     // The listener must be set before continue is tapped; it is called without a
                     // null check.
