@@ -160,9 +160,14 @@ public class CustomReviewProductNPSDialog extends DialogFragment {
         ApolloClient apolloClient = ApolloClient.builder()
                 .serverUrl(Constants.BASE_DOMAIN)
                 .build();
-        User user=  Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
         Map<String,String> headerMap = new HashMap<>();
-        headerMap.put("Authorization","JWT "+user.getToken());
+        try {
+            User user=  realm.where(User.class).findFirst();
+            headerMap.put("Authorization","JWT "+user.getToken());
+        } finally {
+            realm.close();
+        }
 
         Log.e("review.getEatsId()",""+review.getEatsId());
         // The true flag marks each id as defined, so a null id is sent as an explicit null instead
@@ -180,9 +185,9 @@ public class CustomReviewProductNPSDialog extends DialogFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Nothing happens when data is null. The dialog only closes after a
-                            // reply that carries data.
-                            if(response.getData()!=null){
+                            // Nothing happens when there is neither data nor an error. The dialog
+                            // closes after a reply that carries data or errors.
+                            if(response.getData()!=null||(response.getErrors()!=null && !response.getErrors().isEmpty())){
                                 if(response.getData()!=null&&response.getData().sendReview()!=null){
                                     onSendReviewListener.onSendReview("\u04ae\u043d\u044d\u043b\u0433\u044d\u044d \u0473\u0433\u0473\u0445",response.getData().sendReview().message(),3);
                                 }else{
@@ -198,16 +203,27 @@ public class CustomReviewProductNPSDialog extends DialogFragment {
                     e.printStackTrace();
                 }
             }
-            // Network failures are ignored: the dialog stays open and the listener is not called.
+            // Network failures are reported to the listener with status 1 and close the dialog.
             @Override
             public void onFailure(ApolloException e) {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onSendReviewListener.onSendReview("\u04ae\u043d\u044d\u043b\u0433\u044d\u044d \u0473\u0433\u0473\u0445",e.getMessage(),1);
+                            dismiss();
+                        }
+                    });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
 
     /**
-     * status is 3 with the server's message on success and 1 with the first GraphQL error
-     * otherwise.
+     * status is 3 with the server's message on success and 1 with the first GraphQL error, or the
+     * network failure's message, otherwise.
      */
     public interface OnSendReviewListener{
         void onSendReview(String title,String message,int status);
