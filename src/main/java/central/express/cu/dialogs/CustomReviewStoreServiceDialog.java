@@ -149,9 +149,11 @@ public class CustomReviewStoreServiceDialog extends DialogFragment {
         ApolloClient apolloClient = ApolloClient.builder()
                 .serverUrl(Constants.BASE_DOMAIN)
                 .build();
-        User user=  Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user=  realm.where(User.class).findFirst();
         Map<String,String> headerMap = new HashMap<>();
         headerMap.put("Authorization","JWT "+user.getToken());
+        realm.close();
 
         // The true flag marks each id as defined, so a null id is sent as an explicit null instead
         // of being left out.
@@ -168,9 +170,9 @@ public class CustomReviewStoreServiceDialog extends DialogFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Nothing happens when data is null; the dialog only closes after a
-                            // reply that carries data.
-                            if(response.getData()!=null){
+                            // Nothing happens when data is null and there are no errors; the dialog
+                            // only closes after a reply that carries data or errors.
+                            if(response.getData()!=null || (response.getErrors()!=null && !response.getErrors().isEmpty())){
 
                                 if(response.getData()!=null&&response.getData().sendReview()!=null){
                                     onSendReviewListener.onSendReview("\u04ae\u043d\u044d\u043b\u0433\u044d\u044d \u0473\u0433\u0473\u0445",response.getData().sendReview().message(),3);
