@@ -59,6 +59,7 @@ public class FAQActivity extends BaseActivity {
         User user = realm.where(User.class).findFirst();
         Map<String, String> headerValue = new HashMap<>();
         headerValue.put ("Authorization", "JWT " + user.getToken());
+        realm.close();
         apolloClient.query(new FaqsQuery()).requestHeaders(RequestHeaders.builder().addHeaders(headerValue).build()).enqueue(new ApolloCall.Callback<FaqsQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<FaqsQuery.Data> response) {
