@@ -36,17 +36,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NotNull String token) {
         super.onNewToken(token);
+        Realm realm = null;
         try {
             // A Config row is expected to exist. If it is missing, the update throws and the token
             // is only printed, not stored.
-            Realm realm = Realm.getInstance(MyApplication.realmConfig);
+            realm = Realm.getInstance(MyApplication.realmConfig);
             Config config = realm.where(Config.class).findFirst();
             realm.beginTransaction();
             config.setFcmToken(token);
             realm.commitTransaction();
         }
         catch (Exception e){
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
+        }
+        finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
     @Override
