@@ -110,6 +110,7 @@ public class FeedbackActivity extends BaseActivity {
         User user = realm.where(User.class).findFirst();
         Map<String, String> headerValue = new HashMap<>();
         headerValue.put ("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         // The text is sent exactly as typed, without trimming.
         String title = titleEditText.getText().toString();
