@@ -109,7 +109,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         String phone = phoneEditText.getText().toString();
 
-        if (phone.length() == 8 || (phone.startsWith("8") && phone.startsWith("9"))) {
+        if (phone.length() == 8 && (phone.startsWith("8") || phone.startsWith("9"))) {
             isValid = true;
         } else {
             isValid = false;
@@ -192,9 +192,19 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(ApolloException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    continueButtonText.setVisibility(View.VISIBLE);
+                                    continueButtonLoading.setVisibility(View.GONE);
+                                    continueButton.setEnabled(true);
+                                    CustomDialog dialog = new CustomDialog(1, "Анхааруулга", "алдаа гарлаа.");
+                                    dialog.show(getSupportFragmentManager(), "");
+                                }
+                            });
                         }
                     });
         }
+        realm.close();
     }
 }
