@@ -90,10 +90,12 @@ public class ForgotPasswordOTPActivity extends BaseActivity {
 
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         Token tokenRealm = realm.where(Token.class).findFirst();
+        String token = tokenRealm != null ? tokenRealm.getToken() : null;
+        realm.close();
 
         if (tokenRealm != null) {
             Map<String, String> headers = new HashMap<String, String>();
-            headers.put("x-anonymous", tokenRealm.getToken());
+            headers.put("x-anonymous", token);
             CheckresetMutation checkresetMutation = new CheckresetMutation(otp);
             apolloClient.mutate(checkresetMutation)
                     .requestHeaders(RequestHeaders.builder().addHeaders(headers).build())
@@ -108,7 +110,7 @@ public class ForgotPasswordOTPActivity extends BaseActivity {
                                     continueButtonLoading.setVisibility(View.GONE);
                                     continueButton.setEnabled(true);
 
-                                    if (response.getData().checkresetcode().checked()) {
+                                    if (response.getData() != null && response.getData().checkresetcode() != null && response.getData().checkresetcode().checked()) {
                                         forgotPass.setOtp(otp);
                                         Intent sendOTPIntent = new Intent(ForgotPasswordOTPActivity.this, NewPasswordActivity.class);
                                         sendOTPIntent.putExtra("INTENT_FORGOTPASS",forgotPass);
@@ -129,6 +131,20 @@ public class ForgotPasswordOTPActivity extends BaseActivity {
                         @Override
                         public void onFailure(ApolloException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    continueButtonText.setVisibility(View.VISIBLE);
+                                    continueButtonLoading.setVisibility(View.GONE);
+                                    continueButton.setEnabled(true);
+                                    try {
+                                        CustomDialog dialog = new CustomDialog(1, "Анхааруулга", e.getLocalizedMessage());
+                                        dialog.show(getSupportFragmentManager(), "");
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
+                                }
+                            });
                         }
                     });
         }
