@@ -222,10 +222,12 @@ public class NewPasswordActivity extends BaseActivity {
         // Uses the first stored Token row. If there is none, no request is sent.
         Realm realm =Realm.getInstance(MyApplication.realmConfig);
         Token dbToken=realm.where(Token.class).findFirst();
+        String token=dbToken!=null ? dbToken.getToken() : null;
+        realm.close();
         if(dbToken!=null) {
             Map<String, String> headers = new HashMap<String, String>();
             // The stored token goes in the "x-anonymous" header.
-            headers.put("x-anonymous", dbToken.getToken());
+            headers.put("x-anonymous", token);
             apolloClient.mutate(new ResetpasswordMutation(forgotPass.getPhone(),forgotPass.getPassword(),forgotPass.getOtp()))
                     .requestHeaders(
                             RequestHeaders
@@ -293,8 +295,22 @@ public class NewPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(ApolloException e) {
+                        public void onFailure(final ApolloException e) {
                             e.printStackTrace();
+                            NewPasswordActivity.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    continueButtonText.setVisibility(View.VISIBLE);
+                                    continueButtonLoading.setVisibility(View.GONE);
+                                    continueButton.setEnabled(true);
+                                    try {
+                                        CustomDialog customDialog=
+                                                new CustomDialog(1,getString(R.string.warning),e.getMessage());
+                                        customDialog.show(getSupportFragmentManager(),"");
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
+                                }
+                            });
                         }
                     });
         }
