@@ -91,12 +91,16 @@ public class HomeActivity extends BaseActivity {
 
     /** Refreshes the stored User's profile and counters, whether home opens from the launcher or a sign-in. */
     void refreshUser() {
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
         if (user == null) {
+            realm.close();
             return;
         }
+        String token = user.getToken();
+        realm.close();
         Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "JWT " + user.getToken());
+        headers.put("Authorization", "JWT " + token);
         ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build().query(new GetUserQuery())
                 .requestHeaders(RequestHeaders.builder().addHeaders(headers).build())
                 .enqueue(new ApolloCall.Callback<GetUserQuery.Data>() {
@@ -120,6 +124,7 @@ public class HomeActivity extends BaseActivity {
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         User user = realm.where(User.class).findFirst();
         if (user == null) {
+            realm.close();
             return; // signed out before the answer came
         }
         realm.beginTransaction();
@@ -137,6 +142,7 @@ public class HomeActivity extends BaseActivity {
         user.setImageUrl(me.ImageUrl());
         user.setPointBalance(me.point() + "");
         realm.commitTransaction();
+        realm.close();
     }
 
     void showTab(int id) {
@@ -150,13 +156,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     void showQr() {
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
         try {
             ((ImageView) findViewById(R.id.qrImage)).setImageBitmap(
                     Util.encodeAsBitmap(user.getId(), BarcodeFormat.QR_CODE, 1000, 1000));
             qrContainer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            realm.close();
         }
     }
 }
