@@ -112,6 +112,9 @@ public class HomeFragment extends Fragment {
             bannerSwitchTimer.purge();
             isCanceled = true;
         }
+        if (startingBannerSwitcherSmoothly != null) {
+            startingBannerSwitcherSmoothly.cancel();
+        }
     }
 
     @Override
@@ -140,7 +143,8 @@ public class HomeFragment extends Fragment {
         scrollView = view.findViewById(R.id.scrollView);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
 
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        // Set on the scroll view itself, so nothing outside this fragment's views keeps the listener.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             try {
                 final int scroll = scrollView.getScrollY(); // на сколько проскроллили
                 ((HomeActivity)requireActivity()).toolbarBackground.setAlpha(scroll / 400.0f); //cem 400 de 1 olacaq, nezere al bunu
@@ -169,9 +173,14 @@ public class HomeFragment extends Fragment {
         container.setVisibility(View.GONE);
         container.removeAllViews();
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
         Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "JWT " + user.getToken());
+        try {
+            User user = realm.where(User.class).findFirst();
+            headers.put("Authorization", "JWT " + user.getToken());
+        } finally {
+            realm.close();
+        }
         apolloClient.query(new Get_homeQuery())
                 .requestHeaders(RequestHeaders.builder()
                         .addHeaders(headers)
@@ -478,15 +487,19 @@ public class HomeFragment extends Fragment {
         }
         //eger 1 den chox foto varsa avtomatiki deyishecek
         if (Objects.requireNonNull(bannerViewPager.getAdapter()).getCount() > 1) {
-            // Reuse the running Timer unless it was never made or has been cancelled; scheduling
-            // on a cancelled Timer would throw IllegalStateException.
+            // A running Timer is cancelled first so its task does not run alongside the new one;
+            // scheduling on a cancelled Timer would throw IllegalStateException, so a new one is made.
+            if (bannerSwitchTimer != null && !isCanceled) {
+                bannerSwitchTimer.cancel();
+                isCanceled = true;
+            }
             if (bannerSwitchTimer == null || isCanceled) {
                 bannerSwitchTimer = new Timer();
                 isCanceled = false;
             }
             // A delay of 0 means the first page switch happens at once, then every
-            // BANNER_SWITCH_PERIOD ms. If the timer is not cancelled between calls, each call adds
-            // one more task to the same Timer.
+            // BANNER_SWITCH_PERIOD ms. Each call replaces the previous Timer, so only one task
+            // runs.
             bannerSwitchTimer.schedule(new UpdateTimeTask(), 0, BANNER_SWITCH_PERIOD);
         }
     }
