@@ -47,16 +47,18 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.RecyclerViewHo
     @Override
     public void onBindViewHolder(TagsAdapter.RecyclerViewHolders holder, int position) {
         Tag data = tags.get(position);
-        // A null entry still takes a row but is not bound. A recycled holder then keeps its
+        // A null entry still takes a row but is not bound. A recycled holder is cleared of its
         // earlier content.
         if(data!=null){
             holder.nameText.setText(data.getName());
 
             try {
-                // A failing image load only logs, instead of aborting the bind.
+                // A failing image load logs and clears the image, instead of aborting the bind.
                 Picasso.get().load(data.getImage()).into(holder.tagImage);
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.get().cancelRequest(holder.tagImage);
+                holder.tagImage.setImageDrawable(null);
             }
             holder.selectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -74,6 +76,11 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.RecyclerViewHo
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.nameText.setText("");
+            Picasso.get().cancelRequest(holder.tagImage);
+            holder.tagImage.setImageDrawable(null);
+            holder.selectButton.setOnClickListener(null);
         }
     }
 
