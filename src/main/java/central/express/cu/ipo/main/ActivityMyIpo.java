@@ -66,8 +66,6 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
 
     public TabLayout tabLayout;
     private ViewPager viewPager;
-    private OkHttpClient client;
-    private Request request;
     private ProgressBar progressBar;
     public FrameLayout bottomActionButton;
     private LinearLayout bottomButtonContainer;
@@ -298,6 +296,10 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                 data.put("quantity", Integer.parseInt(String.valueOf(bottomSheetFragmentBuy.amount.getText())));
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                // An amount past the int range is not sent.
+                Toast.makeText(getApplicationContext(), "Алдаа гарлаа дахин оролдоно уу.", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Calls the String overload, which does the network call.
             sendOrderRequest(data.toString());
@@ -329,19 +331,21 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
      */
     public void sendAccountInfoRequest(String bankName, String accountNumber, String customerName) {
         new AsyncTask<Void, Void, String>() {
+            private OkHttpClient client;
+            private Request request;
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                // onPreExecute runs on the main thread. It builds the request into the shared
-                // client and request fields, which doInBackground then executes. Every request
-                // method in this class writes the same two fields.
+                // onPreExecute runs on the main thread. It builds the request into this task's
+                // own client and request fields, which doInBackground then executes.
                 Realm realm = Realm.getInstance(MyApplication.realmConfig);
                 User gUser = realm.where(User.class).findFirst();
 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
+                realm.close();
 
                 MediaType JSON = IpoRegisterPage1.JSON;
                 JSONObject postdata = new JSONObject();
@@ -422,6 +426,8 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
      */
     private void checkAccount() {
         new AsyncTask<Void, Void, String>() {
+            private OkHttpClient client;
+            private Request request;
 
             @Override
             protected void onPreExecute() {
@@ -432,6 +438,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
+                realm.close();
                 request = new Request.Builder()
                         .url(Constants.IPO_API + "/nv/api/rest/account/")
                         .addHeader("Authorization", "Bearer " + token)
@@ -491,6 +498,8 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
      */
     private void sendOrderRequest(String postData) {
         new AsyncTask<Void, Void, String>() {
+            private OkHttpClient client;
+            private Request request;
 
             @Override
             protected void onPreExecute() {
@@ -504,6 +513,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
+                realm.close();
 
                 MediaType JSON = IpoRegisterPage1.JSON;
                 RequestBody body = RequestBody.create(JSON, postData);
@@ -582,6 +592,8 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
      */
     private void getIPOEstimatedTimeRequest() {
         new AsyncTask<Void, Void, String>() {
+            private OkHttpClient client;
+            private Request request;
 
             @Override
             protected void onPreExecute() {
@@ -592,6 +604,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
 
                 client = new OkHttpClient();
                 String token = gUser.getToken();
+                realm.close();
                 request = new Request.Builder()
                         .url(Constants.IPO_API + "/nv/api/rest/countdown/")
                         .addHeader("Authorization", "Bearer " + token)
@@ -639,10 +652,11 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                                     estimated = jsonObject.getString("estimated");
                                 }
 
-                                // If either field is missing, returns without calling
-                                // initBottomSheet. The button then stays without an action and the
-                                // progress stays visible.
+                                // If either field is missing, shows an error and returns without
+                                // calling initBottomSheet. The progress is hidden and the button
+                                // then retries the request.
                                 if(now == null || estimated == null) {
+                                    showCountdownError();
                                     return;
                                 }
 
@@ -656,6 +670,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                                 Date str_estimated = dateFormat.parse(estimated);
 
                                 if(str_now == null || str_estimated == null) {
+                                    showCountdownError();
                                     return;
                                 }
 
@@ -667,7 +682,10 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                                 }
                             } catch (JSONException | ParseException e) {
                                 e.printStackTrace();
+                                showCountdownError();
                             }
+                        } else {
+                            showCountdownError();
                         }
                     }
                 }.start();
@@ -691,6 +709,17 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
             }
         }
         return true;
+    }
+
+    private void showCountdownError() {
+        progressBar.setVisibility(View.GONE);
+        bottomButtonContainer.setVisibility(View.VISIBLE);
+        Toast.makeText(getApplicationContext(), "Алдаа гарлаа дахин оролдоно уу.", Toast.LENGTH_SHORT).show();
+        bottomActionButton.setOnClickListener(v -> {
+            bottomButtonContainer.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            getIPOEstimatedTimeRequest();
+        });
     }
 
     /**
