@@ -1,5 +1,7 @@
 package central.express.cu.ipo.main;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,8 +16,8 @@ import central.express.cu.ipo.main.page_ipo.PageIpo;
  */
 public class AdapterMyIpo extends FragmentPagerAdapter {
 
-    private final PageIpo pageIpo = PageIpo.newInstance();
-    private final PageAccount pageAccount = PageAccount.newInstance();
+    private PageIpo pageIpo = PageIpo.newInstance();
+    private PageAccount pageAccount = PageAccount.newInstance();
 
     public AdapterMyIpo(FragmentManager fm) {
         super(fm);
@@ -30,5 +32,17 @@ public class AdapterMyIpo extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 2;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            pageIpo = (PageIpo) item;
+        } else {
+            pageAccount = (PageAccount) item;
+        }
+        return item;
     }
 }
