@@ -53,7 +53,8 @@ public class NumberFormatWatcher implements TextWatcher
             int cp = et.getSelectionStart();
             // Set by onTextChanged, which runs before this method for the same edit.
             if (hasFractionalPart) {
-                et.setText(df.format(n));
+                int dot = v.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+                et.setText(dfnd.format(n.longValue()) + v.substring(dot, Math.min(v.length(), dot + 3)));
                 // The amount is only rewritten while this field has focus. The amount watcher in
                 // PageBuy has the matching guard, so the two fields never update each other in a
                 // loop.
