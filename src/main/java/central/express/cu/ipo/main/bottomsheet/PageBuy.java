@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import central.express.cu.R;
 import central.express.cu.text.Bold;
 import central.express.cu.text.EditTextRegular;
@@ -105,10 +107,10 @@ public class PageBuy extends BottomSheetDialogFragment
                     if (!s.toString().isEmpty())
                     {
                         // For example, 100 units at 280 gives 28000. Adding 1% (280) gives 28280.
-                        // The 1% part is truncated to an int.
-                        int totalPrice = Integer.parseInt(s.toString()) * priceOfPerPrice;
-                        int plusOnePercent = (int) (totalPrice * 0.01f);
-                        int p = totalPrice + plusOnePercent;
+                        // The 1% part is truncated to a whole number.
+                        BigInteger totalPrice = new BigInteger(s.toString()).multiply(BigInteger.valueOf(priceOfPerPrice));
+                        BigInteger plusOnePercent = totalPrice.divide(BigInteger.valueOf(100));
+                        BigInteger p = totalPrice.add(plusOnePercent);
                         price.setText(p + "");
                     } else
                     {
