@@ -51,7 +51,7 @@ public class AdapterAccount extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 	public void addItem(ModelAccount item) {
 		modelAccountList.add(item);
-		notifyItemInserted(getItemCount());
+		notifyItemInserted(modelAccountList.size() - 1);
 	}
 
 	public void clearAllData() {
@@ -131,10 +131,10 @@ public class AdapterAccount extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				inactiveAccount.btnDeposit.setAlpha(1f);
 				inactiveAccount.description.setText("Үнэт цаасны төвлөрсөн хадгаламжийн төв (ҮЦТХТ) дээр шинэ данс үүсгэхэд 5,000₮-ийн хураамж төлөх шаардлагатай байдаг. Та төлбөрөө төлж дансаа идэвхижүүлнэ үү.");
 				inactiveAccount.btnText.setText("Төлбөр төлөх");
+				ModelAccount inactiveObject = modelAccountList.get(position);
 				inactiveAccount.btnDeposit.setOnClickListener(v -> {
-					// The item is looked up again at click time, using the position captured when
-					// this row was bound.
-					activityMyIpo.showPaymentWebView(modelAccountList.get(position).getPaymentUrl());
+					// Uses the item captured when this row was bound.
+					activityMyIpo.showPaymentWebView(inactiveObject.getPaymentUrl());
 				});
 				inactiveAccount.accountInfoContainer.setVisibility(View.GONE);
 				break;
@@ -204,6 +204,8 @@ public class AdapterAccount extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			if (currentObject.getItemViewType() == TYPE_ACTIVE_ACCOUNT) {
 				modelAccountList.remove(currentObject);
 				notifyItemRemoved(i);
+				// the next item has shifted into index i
+				i--;
 			}
 		}
 	}
@@ -221,7 +223,7 @@ public class AdapterAccount extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	 */
 	public void addTransactionItem(ModelAccount object) {
 		modelAccountList.add(modelAccountList.size(), object);
-		notifyItemInserted(modelAccountList.size());
+		notifyItemInserted(modelAccountList.size() - 1);
 	}
 
 	/**
@@ -231,7 +233,7 @@ public class AdapterAccount extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	public void addEmptyTransactionSection() {
 		addItem(new ModelAccount(TYPE_SECTION));
 		modelAccountList.add(new ModelAccount(TYPE_EMPTY));
-		notifyItemInserted(modelAccountList.size());
+		notifyItemInserted(modelAccountList.size() - 1);
 
 	}
 
