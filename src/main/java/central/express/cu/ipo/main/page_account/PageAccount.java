@@ -45,7 +45,6 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 	 * Static, and rebuilt in every onPreExecute before its doInBackground reads it.
 	 */
 	private static OkHttpClient client;
-	private static Request request;
 	public AdapterAccount accountAdapter;
 
 	public ModelAccount accountModel;
@@ -100,16 +99,20 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 			protected void onPreExecute() {
 				super.onPreExecute();
 				// Requires a stored User. Without one, findFirst gives null and getToken throws.
-				User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+				Realm realm = Realm.getInstance(MyApplication.realmConfig);
+				User user = realm.where(User.class).findFirst();
 
 				client = new OkHttpClient();
 				String newToken = user.getToken();
-				request = new Request.Builder()
+				realm.close();
+				taskRequest = new Request.Builder()
 						.url(Constants.IPO_SERVICE + "/nv/api/rest/ipo/list/")
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();
 			}
+
+			private Request taskRequest;
 
 			@Override
 			protected String doInBackground(Void... params) {
@@ -117,7 +120,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 				try {
 					// Any network or body failure leaves result as "", which onPostExecute
 					// ignores.
-					Response response = client.newCall(request).execute();
+					Response response = client.newCall(taskRequest).execute();
 					result = Objects.requireNonNull(response.body()).string();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -130,12 +133,15 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 				super.onPostExecute(result);
 				if (result != null && !result.isEmpty()) {
 					if (Utils.isJSONValid(result)) {
-						// Placeholder and old transaction rows are removed first, so the new rows
-						// are appended after the section.
-						accountAdapter.removeEmptyViewItem();
-						accountAdapter.removeTransactionItem();
 						try {
 							JSONArray resultArray = new JSONArray(result);
+							// Placeholder and old transaction rows are removed first, so the new rows
+							// are appended after the section. With no orders the placeholder is put back.
+							accountAdapter.removeEmptyViewItem();
+							accountAdapter.removeTransactionItem();
+							if (resultArray.length() == 0) {
+								accountAdapter.addItem(new ModelAccount(AdapterAccount.TYPE_EMPTY));
+							}
 							accountModel.id = -1;
 							for (int i = 0; i < resultArray.length(); i++) {
 								JSONObject jsonObject = resultArray.getJSONObject(i);
@@ -190,6 +196,9 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (getContext() != null) {
+								Toast.makeText(getContext(), "Алдаа гарлаа дахин оролдоно уу.", Toast.LENGTH_SHORT).show();
+							}
 						}
 					}
 				}
@@ -203,22 +212,26 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
-				User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+				Realm realm = Realm.getInstance(MyApplication.realmConfig);
+				User user = realm.where(User.class).findFirst();
 
 				client = new OkHttpClient();
 				String newToken = user.getToken();
-				request = new Request.Builder()
+				realm.close();
+				taskRequest = new Request.Builder()
 						.url(Constants.IPO_SERVICE + "/nv/api/rest/ipo/delete/?order_id=" + id)
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();
 			}
 
+			private Request taskRequest;
+
 			@Override
 			protected String doInBackground(Void... params) {
 				String result = "";
 				try {
-					Response response = client.newCall(request).execute();
+					Response response = client.newCall(taskRequest).execute();
 					result = Objects.requireNonNull(response.body()).string();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -239,7 +252,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 								if (jsonResult.getInt("status_code") == 200) {
 									getMyOrderListRequest();
 								}
-								if (jsonResult.has("detail")) {
+								if (jsonResult.has("detail") && getContext() != null) {
 									Toast.makeText(getContext(), jsonResult.getString("detail"), Toast.LENGTH_SHORT).show();
 								}
 							}
@@ -258,22 +271,26 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
-				User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+				Realm realm = Realm.getInstance(MyApplication.realmConfig);
+				User user = realm.where(User.class).findFirst();
 
 				client = new OkHttpClient();
 				String newToken = user.getToken();
-				request = new Request.Builder()
+				realm.close();
+				taskRequest = new Request.Builder()
 						.url(Constants.IPO_SERVICE + "/nv/api/rest/account/")
 						.addHeader("Authorization", "Bearer " + newToken)
 						.addHeader("Content-Type", "application/json")
 						.build();
 			}
 
+			private Request taskRequest;
+
 			@Override
 			protected String doInBackground(Void... params) {
 				String result = "";
 				try {
-					Response response = client.newCall(request).execute();
+					Response response = client.newCall(taskRequest).execute();
 					result = Objects.requireNonNull(response.body()).string();
 				} catch (Exception e) {
 					e.printStackTrace();
