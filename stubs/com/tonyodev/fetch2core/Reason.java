@@ -4,5 +4,6 @@ package com.tonyodev.fetch2core;
 public enum Reason {
     DOWNLOAD_QUEUED,
     DOWNLOAD_COMPLETED,
-    DOWNLOAD_ERROR
+    DOWNLOAD_ERROR,
+    DOWNLOAD_CANCELLED
 }

@@ -64,7 +64,6 @@ public class PageIpo extends Fragment implements View.OnClickListener {
     private ProgressBar progressBar;
     private CountDownTimer ipoTimer;
     private static OkHttpClient client;
-    private static Request request;
 
     private LinearProgressIndicator ipoProgressIndicator;
 
@@ -114,6 +113,9 @@ public class PageIpo extends Fragment implements View.OnClickListener {
                 downloadProspectus.setClickable(true);
                 editor.putString("proFilePath", filePathPRO);
                 editor.apply();
+            } else if(reason == Reason.DOWNLOAD_ERROR || reason == Reason.DOWNLOAD_CANCELLED) {
+                btnTextPro.setText("Татах");
+                downloadProspectus.setClickable(true);
             } else {
                 btnTextPro.setText("Татаж байна");
                 downloadProspectus.setClickable(false);
@@ -126,6 +128,9 @@ public class PageIpo extends Fragment implements View.OnClickListener {
                 downloadESG.setClickable(true);
                 editor.putString("esgFilePath", filePathESG);
                 editor.apply();
+            } else if(reason == Reason.DOWNLOAD_ERROR || reason == Reason.DOWNLOAD_CANCELLED) {
+                btnTextESG.setText("Татах");
+                downloadESG.setClickable(true);
             } else {
                 btnTextESG.setText("Татаж байна");
                 downloadESG.setClickable(false);
@@ -204,7 +209,7 @@ public class PageIpo extends Fragment implements View.OnClickListener {
         downloadESG.setOnClickListener(this);
 
         //Back button listener //
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if(pdfView.isShown()) {
@@ -306,8 +311,12 @@ public class PageIpo extends Fragment implements View.OnClickListener {
 
         long difference = Objects.requireNonNull(endDate).getTime() - Objects.requireNonNull(nowDate).getTime();
         if(difference > 0) {
-            // An existing timer is restarted, not rebuilt. onStop nulls it, so the next pass after
-            // the page returns builds one from the fresh difference.
+            // An existing timer is cancelled and rebuilt, so every pass counts down from the fresh
+            // difference.
+            if(ipoTimer != null) {
+                ipoTimer.cancel();
+                ipoTimer = null;
+            }
             if(ipoTimer == null) {
                 // Ticks every 1000 ms. onFinish asks the server again so the page can switch from
                 // countdown to ongoing.
@@ -363,14 +372,19 @@ public class PageIpo extends Fragment implements View.OnClickListener {
      */
     private void getIPOOngoingStatusRequest(boolean countdownResponse, String startDate) {
         new AsyncTask<Void, Void, String>() {
+            private Request request;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
                 // onPreExecute runs on the main thread, so the Realm read and request build happen
                 // there. Only the network call runs in doInBackground.
-                User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+                String AccessToken;
+                try(Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                    User user = realm.where(User.class).findFirst();
+                    AccessToken = user.getToken();
+                }
                 client = new OkHttpClient();
-                String AccessToken = user.getToken();
                 request = new Request.Builder()
                         .url(Constants.BACKEND + "/nv/api/rest/progress/")
                         .addHeader("Authorization", "Bearer " + AccessToken)
@@ -453,12 +467,17 @@ public class PageIpo extends Fragment implements View.OnClickListener {
      */
     private void getIPOEstimatedTimeRequest() {
         new AsyncTask<Void, Void, String>() {
+            private Request request;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+                String AccessToken;
+                try(Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                    User user = realm.where(User.class).findFirst();
+                    AccessToken = user.getToken();
+                }
                 client = new OkHttpClient();
-                String AccessToken = user.getToken();
                 request = new Request.Builder()
                         .url(Constants.BACKEND + "/nv/api/rest/countdown/")
                         .addHeader("Authorization", "Bearer " + AccessToken)
