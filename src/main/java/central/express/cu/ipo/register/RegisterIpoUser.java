@@ -38,6 +38,8 @@ public class RegisterIpoUser extends BaseActivity {
     private AdapterRegisterPager adapterViewPagerIpo;
     private View.OnClickListener actionButtonClickListener;
     private Page3Model _page3Model;
+    private Boolean page1Complete;
+    private Boolean page2Complete;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +61,8 @@ public class RegisterIpoUser extends BaseActivity {
                 }
             }
             // Page 1 is complete only with exactly two non-empty image paths, front and rear.
-            if (list.size() == 2 && isEnabled) {
+            page1Complete = list.size() == 2 && isEnabled;
+            if (page1Complete) {
                 actionButton.setAlpha(1f);
                 actionButton.setOnClickListener(actionButtonClickListener);
             } else {
@@ -69,8 +72,8 @@ public class RegisterIpoUser extends BaseActivity {
         });
         ViewModelProvider viewModelProviderPage2 = new ViewModelProvider(this);
         ViewModelPage2 viewModelPage2 = viewModelProviderPage2.get(ViewModelPage2.class);
-        // Both this observer and the page 1 observer set the same button. Whichever fires last
-        // decides its state.
+        // Both this observer and the page 1 observer set the same button. This one only sets it
+        // while page 2 is shown; each page's last result is applied again when that page is selected.
         viewModelPage2.getRegisterModel().observe(this, list -> {
             int realSize = 0, valueSize = 0;
             for (int i = 0; i < list.size(); i++) {
@@ -89,6 +92,10 @@ public class RegisterIpoUser extends BaseActivity {
                         valueSize = valueSize + 1;
                     }
                 }
+            }
+            page2Complete = realSize == valueSize;
+            if (registerPager.getCurrentItem() != 1) {
+                return;
             }
             // An empty list gives 0 == 0, which enables the button.
             if (realSize == valueSize) {
@@ -134,6 +141,11 @@ public class RegisterIpoUser extends BaseActivity {
                 super.onPageSelected(position);
                 setToolbarTitle("Данс холбох (" + (position + 1) + "/" + adapterViewPagerIpo.getItemCount() + ")");
                 actionButtonTitle.setText(buttonTitles[position]);
+                Boolean complete = position == 0 ? page1Complete : position == 1 ? page2Complete : null;
+                if (complete != null) {
+                    actionButton.setAlpha(complete ? 1f : 0.5f);
+                    actionButton.setOnClickListener(complete ? actionButtonClickListener : null);
+                }
             }
         });
         actionButtonClickListener = view -> {
