@@ -57,6 +57,7 @@ public class InputFieldsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public static class InputViewHolder extends RecyclerView.ViewHolder{
         private final TextInputLayout textInputLayout;
+        private TextWatcher watcher;
         public final EditTextRegular editText;
 
         public InputViewHolder(@NonNull View itemView) {
@@ -116,7 +117,11 @@ public class InputFieldsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(getItemViewType(position) == TYPE_FIELD){
             if (viewModelRegisterIpo != null) {
-                ((InputViewHolder)holder).editText.addTextChangedListener(new TextWatcher() {
+                InputViewHolder inputHolder = (InputViewHolder) holder;
+                if (inputHolder.watcher != null) {
+                    inputHolder.editText.removeTextChangedListener(inputHolder.watcher);
+                }
+                inputHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +159,8 @@ public class InputFieldsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         // through the models.
                         viewModelRegisterIpo.getRegisterModel().setValue(page2ModelList);
                     }
-                });
+                };
+                inputHolder.editText.addTextChangedListener(inputHolder.watcher);
 
 
             }
@@ -185,7 +191,9 @@ public class InputFieldsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 Page2Model page2Model = page2ModelList.get(position);
                 page2Model.addressIsSelected = true;
                 page2ModelList.set(position,page2Model);
-                viewModelRegisterIpo.getRegisterModel().setValue(page2ModelList);
+                if (viewModelRegisterIpo != null) {
+                    viewModelRegisterIpo.getRegisterModel().setValue(page2ModelList);
+                }
                 notifyItemChanged(position);
             });
         }
