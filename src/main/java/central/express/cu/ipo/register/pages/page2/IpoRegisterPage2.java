@@ -79,8 +79,8 @@ public class IpoRegisterPage2 extends Fragment {
         String data = page1Data.getString("response_from_page1", "");
         if (!data.isEmpty()) {
 
-            // Only keys present in the saved JSON get a row. A missing key shifts later rows up
-            // and changes which preference key the adapter writes for them.
+            // A key missing from the saved JSON gets a blank row, so every row keeps the position
+            // of the preference key the adapter writes for it.
             if (isJSONValid(data)) {
                 List<Page2Model> page2ModelsList = new ArrayList<>();
                 // isJSONValid also accepts a top-level array, which this constructor rejects with
@@ -91,27 +91,37 @@ public class IpoRegisterPage2 extends Fragment {
                 if (jo.has("last_name")) {
                     String last_name = jo.getString("last_name");
                     page2ModelsList.add(new Page2Model("Овог", last_name, InputFieldsRecyclerAdapter.TYPE_FIELD));
+                } else {
+                    page2ModelsList.add(new Page2Model("Овог", "", InputFieldsRecyclerAdapter.TYPE_FIELD));
                 }
                 //first name
                 if (jo.has("first_name")) {
                     String first_name = jo.getString("first_name");
                     page2ModelsList.add(new Page2Model("Нэр", first_name, InputFieldsRecyclerAdapter.TYPE_FIELD));
+                } else {
+                    page2ModelsList.add(new Page2Model("Нэр", "", InputFieldsRecyclerAdapter.TYPE_FIELD));
                 }
 
                 //user's registry number
                 if (jo.has("register_number")) {
                     String registry_number = jo.getString("register_number");
                     page2ModelsList.add(new Page2Model("Регистерийн дугаар", registry_number, InputFieldsRecyclerAdapter.TYPE_FIELD));
+                } else {
+                    page2ModelsList.add(new Page2Model("Регистерийн дугаар", "", InputFieldsRecyclerAdapter.TYPE_FIELD));
                 }
                 //user's email
                 if (jo.has("email")) {
                     String e_mail = jo.getString("email");
                     page2ModelsList.add(new Page2Model("И-мэйл хаяг", e_mail, InputFieldsRecyclerAdapter.TYPE_FIELD));
+                } else {
+                    page2ModelsList.add(new Page2Model("И-мэйл хаяг", "", InputFieldsRecyclerAdapter.TYPE_FIELD));
                 }
                 //user's phone number
                 if (jo.has("phone_number")) {
                     String phone_number = jo.getString("phone_number");
                     page2ModelsList.add(new Page2Model("Утасны дугаар", phone_number, InputFieldsRecyclerAdapter.TYPE_FIELD));
+                } else {
+                    page2ModelsList.add(new Page2Model("Утасны дугаар", "", InputFieldsRecyclerAdapter.TYPE_FIELD));
                 }
 
                 addItemToInputFields(page2ModelsList);
@@ -186,6 +196,7 @@ public class IpoRegisterPage2 extends Fragment {
                 User user = realm.where(User.class).findFirst();
                 client = new okhttp3.OkHttpClient();
                 String access_token = user.getToken();
+                realm.close();
                 request = new Request.Builder()
                         .url(Constants.SHOP + "/nv/api/rest/user/addresses")
                         .addHeader("Authorization", "Bearer " + access_token) // add request headers
