@@ -53,7 +53,7 @@ public class IpoRegisterPage3 extends Fragment {
 
     /**
      * Shared by both tasks here. Each onPreExecute rebuilds these on the main thread, and its
-     * doInBackground sends whichever request was built last.
+     * doInBackground sends the request that same task built.
      */
     private static OkHttpClient client;
     private static Request request;
@@ -135,15 +135,18 @@ public class IpoRegisterPage3 extends Fragment {
      */
     public void connectAccountRequest(Page3Model model) {
         @SuppressLint("StaticFieldLeak")  AsyncTask<Void, Void, String> asyncTask = new AsyncTask<Void, Void, String>() {
+            private Request taskRequest;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                User user = Realm.getInstance(
-                        MyApplication.realmConfig).where(User.class).findFirst();
+                Realm realm = Realm.getInstance(MyApplication.realmConfig);
+                User user = realm.where(User.class).findFirst();
 
                 client = new OkHttpClient();
                 String token = user.getToken();
+                realm.close();
 
                 SharedPreferences sharedPref = requireActivity().getSharedPreferences(
                         getString(R.string.preference_file_key), Context.MODE_PRIVATE);
@@ -177,7 +180,7 @@ public class IpoRegisterPage3 extends Fragment {
                         .addFormDataPart("address_id", String.valueOf(model.addressId))
                         .build();
 
-                request = new Request.Builder()
+                taskRequest = request = new Request.Builder()
                         .url(Constants.IPO_API + "/nv/api/rest/account/create/")
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
@@ -191,7 +194,7 @@ public class IpoRegisterPage3 extends Fragment {
                 // case. An HTTP error status still returns its body and is judged by content.
                 String response;
                 try {
-                    response = Objects.requireNonNull(client.newCall(request).execute().body()).string();
+                    response = Objects.requireNonNull(client.newCall(taskRequest).execute().body()).string();
                 } catch (Exception e) {
                     e.printStackTrace();
                     response = "";
@@ -255,12 +258,12 @@ public class IpoRegisterPage3 extends Fragment {
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 } else {
-                    // Empty or unparseable response. The cancel listener here writes the same flag
-                    // and finishes the activity, like the success path.
+                    // Empty or unparseable response. The cancel listener here stores the flag as
+                    // false and finishes the activity.
                     CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                     customDialog.setOnSelectAddressCancelListener(() -> {
                         SharedPreferences.Editor editor = sharedPref.edit();
-                        editor.putBoolean("accountCreated", true);
+                        editor.putBoolean("accountCreated", false);
                         editor.apply();
 
                         requireActivity().finish();
@@ -280,6 +283,8 @@ public class IpoRegisterPage3 extends Fragment {
      */
     private void getBrokerList() {
         @SuppressLint("StaticFieldLeak")  AsyncTask<Void, Void, String> asyncTask = new AsyncTask<Void, Void, String>() {
+            private Request taskRequest;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -287,13 +292,14 @@ public class IpoRegisterPage3 extends Fragment {
                 // JSONException.
                 loader.setVisibility(View.VISIBLE);
 
-                User user = Realm.getInstance(
-                        MyApplication.realmConfig).where(User.class).findFirst();
+                Realm realm = Realm.getInstance(MyApplication.realmConfig);
+                User user = realm.where(User.class).findFirst();
 
                 client = new OkHttpClient();
                 String token = user.getToken();
+                realm.close();
 
-                request = new Request.Builder()
+                taskRequest = request = new Request.Builder()
                         .url(Constants.IPO_API + "/nv/api/rest/registered/brokers?register_number=" + registerNumber)
                         .addHeader("Authorization", "Bearer " + token)
                         .addHeader("Content-Type", "application/json")
@@ -304,7 +310,7 @@ public class IpoRegisterPage3 extends Fragment {
             protected String doInBackground(Void... voids) {
                 String response;
                 try {
-                    response = Objects.requireNonNull(client.newCall(request).execute().body()).string();
+                    response = Objects.requireNonNull(client.newCall(taskRequest).execute().body()).string();
                 } catch (Exception e) {
                     e.printStackTrace();
                     response = "";
