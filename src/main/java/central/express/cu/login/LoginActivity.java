@@ -105,7 +105,10 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApolloException e) {
-                        runOnUiThread(() -> loadingProgress.setVisibility(View.GONE));
+                        runOnUiThread(() -> {
+                            loadingProgress.setVisibility(View.GONE);
+                            new CustomDialog(CustomDialog.DIALOG_ERROR, "Алдаа", e.getMessage()).show(getSupportFragmentManager(), "");
+                        });
                     }
                 });
     }
