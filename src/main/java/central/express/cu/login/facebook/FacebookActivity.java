@@ -119,8 +119,7 @@ public class FacebookActivity extends BaseActivity {
     boolean isValid() {
         boolean isValid = false;
         String enteredPhoneNumber = phoneEditText.getText().toString();
-        if (enteredPhoneNumber.length() == 8) isValid = true;
-        else if (enteredPhoneNumber.startsWith("8") && enteredPhoneNumber.startsWith("9")) isValid = true;
+        if (enteredPhoneNumber.length() == 8 && (enteredPhoneNumber.startsWith("8") || enteredPhoneNumber.startsWith("9"))) isValid = true;
         setValidStyle(isValid);
         return isValid;
     }
@@ -142,9 +141,11 @@ public class FacebookActivity extends BaseActivity {
 
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         Token token = realm.where(Token.class).findFirst();
+        String tokenValue = token != null ? token.getToken() : null;
+        realm.close();
         Map<String, String> headerMap = new HashMap<>();
         if (token != null) {
-            headerMap.put("x-anonymous", token.getToken());
+            headerMap.put("x-anonymous", tokenValue);
             apolloClient.mutate(new SmsconfirmMutation(mobile, Input.fromNullable(socialId)))
                     .requestHeaders(RequestHeaders.builder()
                             .addHeaders(headerMap)
@@ -160,7 +161,9 @@ public class FacebookActivity extends BaseActivity {
                                     continueButtonLoading.setVisibility(View.GONE);
                                     continueButton.setEnabled(true);
 
-                                    if (response.getData().smsconfirm().message().equals("OK")
+                                    if (response.getData() != null && response.getData().smsconfirm() != null
+                                            && "OK".equals(response.getData().smsconfirm().message())
+                                            && response.getData().smsconfirm().output() != null
                                             && !response.getData().smsconfirm().output().isEmpty()) {
                                         Register register = new Register();
                                         register.setPhone(mobile);
@@ -192,9 +195,26 @@ public class FacebookActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(ApolloException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    continueButtonText.setVisibility(View.VISIBLE);
+                                    continueButtonLoading.setVisibility(View.GONE);
+                                    continueButton.setEnabled(true);
+                                    try {
+                                        CustomDialog dialog = new CustomDialog(1, "Анхааруулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                                        dialog.show(getSupportFragmentManager(), "");
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
+                                }
+                            });
                         }
                     });
+        } else {
+            continueButtonText.setVisibility(View.VISIBLE);
+            continueButtonLoading.setVisibility(View.GONE);
+            continueButton.setEnabled(true);
         }
     }
 }
