@@ -136,10 +136,20 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            continueButtonText.setVisibility(View.VISIBLE);
+                            continueButtonLoading.setVisibility(View.GONE);
+                            continueButton.setEnabled(true);
+                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            customDialog.show(getSupportFragmentManager(), "");
+                        }
+                    });
                 }
             });
         }
+        realm.close();
 
     }
 
@@ -191,6 +201,7 @@ public class FacebookOTPActivity extends BaseActivity {
                                 // the string "150".
                                 user.setPointBalance(realUser.Account().PointBalance() + "");
                                 realm.commitTransaction();
+                                realm.close();
                                 Intent intent = new Intent(FacebookOTPActivity.this, HomeActivity.class);
                                 // NEW_TASK together with CLEAR_TASK removes this screen and the
                                 // earlier login screens from the back stack, so Back from home
@@ -209,10 +220,20 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            continueButtonText.setVisibility(View.VISIBLE);
+                            continueButtonLoading.setVisibility(View.GONE);
+                            continueButton.setEnabled(true);
+                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            customDialog.show(getSupportFragmentManager(), "");
+                        }
+                    });
                 }
             });
         }
+        realm.close();
     }
 
     /**
@@ -254,6 +275,7 @@ public class FacebookOTPActivity extends BaseActivity {
                                 user.setEmail("");
                                 user.setPointBalance(realUser.Account().PointBalance() + "");
                                 realm.commitTransaction();
+                                realm.close();
                                 Intent intent = new Intent(FacebookOTPActivity.this, HomeActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
@@ -269,10 +291,20 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            continueButtonText.setVisibility(View.VISIBLE);
+                            continueButtonLoading.setVisibility(View.GONE);
+                            continueButton.setEnabled(true);
+                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            customDialog.show(getSupportFragmentManager(), "");
+                        }
+                    });
                 }
             });
         }
+        realm.close();
     }
 
 
