@@ -52,9 +52,11 @@ public class MissionActivity extends BaseActivity {
         loadingProgress.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build()
                 .query(new FbpsQuery())
