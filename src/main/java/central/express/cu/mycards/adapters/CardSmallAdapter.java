@@ -137,6 +137,7 @@ public class CardSmallAdapter extends RecyclerView.Adapter<CardSmallAdapter.Recy
             myCardSelected.setId(card.getId());
         }
         realm.commitTransaction();
+        realm.close();
 
         stopLoading(container, progressLoading);
         // Called after the commit, so the listener can read the new id from Realm.
