@@ -76,9 +76,11 @@ public class LastTransactionFragment extends Fragment {
 
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         User user = realm.where(User.class).findFirst();
+        String authorization = "JWT "+user.getToken();
+        realm.close();
 
         Map headers = new HashMap();
-        headers.put("Authorization", "JWT "+user.getToken());
+        headers.put("Authorization", authorization);
 
         apolloClient.query(new TransactionsQuery()).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<TransactionsQuery.Data>() {
             @Override
