@@ -35,6 +35,8 @@ import io.realm.RealmChangeListener;
 public class MyCuFragment extends Fragment {
     FrameLayout myCardButton, myMissionButton, myBadgesButton, myIpo, myOrderButton, myProfileButton, myAddressButton, myFavButton;
     TextView myMissionCountText, myAwardCountText, myOrdersCountText, myCardText, myAddressCountText, myFavText;
+    private Realm realm;
+    private RealmChangeListener<Realm> realmListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -93,7 +95,7 @@ public class MyCuFragment extends Fragment {
 
         // Uses the app-wide configuration so this reads the same Realm file the rest of the app
         // writes to.
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm = Realm.getInstance(MyApplication.realmConfig);
         // findFirst returns null when no User is stored. The catch below then absorbs the failure,
         // and the counters keep their layout text.
         User user = realm.where(User.class).findFirst();
@@ -109,7 +111,7 @@ public class MyCuFragment extends Fragment {
         }
         // Realm change listeners fire on this thread after any committed write to this Realm, not
         // only writes to User, so all six counters are re-read every time.
-        realm.addChangeListener(new RealmChangeListener<Realm>() {
+        realmListener = new RealmChangeListener<Realm>() {
             @Override
             public void onChange(Realm realm) {
                 try {
@@ -126,6 +128,17 @@ public class MyCuFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        realm.addChangeListener(realmListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.removeChangeListener(realmListener);
+            realm.close();
+            realm = null;
+        }
     }
 }
