@@ -66,6 +66,7 @@ public class MyFavouriteActivity extends BaseActivity {
         // The token is sent with a "JWT " prefix. For example, token abc becomes the header "JWT
         // abc".
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         // A new client is built on every call, so reloading creates another client each time.
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
