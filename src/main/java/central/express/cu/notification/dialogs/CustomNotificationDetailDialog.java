@@ -22,6 +22,7 @@ public class CustomNotificationDetailDialog extends DialogFragment {
 
     OnClickOkListener onClickOkListener;
     FrameLayout okButton;
+    boolean okClicked;
 
     String titleValue;
     String descValue;
@@ -63,6 +64,7 @@ public class CustomNotificationDetailDialog extends DialogFragment {
                 // The listener is optional. The dialog is dismissed whether or not one is set.
                 if (onClickOkListener != null)
                     onClickOkListener.onClickOk();
+                okClicked = true;
                 CustomNotificationDetailDialog.this.dismiss();
             }
         });
@@ -77,8 +79,9 @@ public class CustomNotificationDetailDialog extends DialogFragment {
     public void onPause() {
         super.onPause();
         dismiss();
-        if (onClickOkListener != null)
+        if (onClickOkListener != null && !okClicked)
             onClickOkListener.onClickOk();
+        okClicked = false;
     }
 
     // Intentionally does not save state
