@@ -71,13 +71,15 @@ public class OtherFragment extends Fragment {
     }
 
     void loadNotifications() {
-        // The list stays hidden and the spinner visible until onResponse runs. onFailure only
-        // logs, so neither is switched back in that case.
+        // The list stays hidden and the spinner visible until onResponse or onFailure runs.
         notificationRecyclerView.setVisibility(View.GONE);
         progressLoading.setVisibility(View.VISIBLE);
 
         // The first stored User supplies the token. The header value is "JWT " followed by it.
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
+        String token = user != null ? user.getToken() : null;
+        realm.close();
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
 
         // Only type differs from PointFragment's request, which sends 0. Page and limit are the
@@ -87,7 +89,8 @@ public class OtherFragment extends Fragment {
         Input<Integer> limit = new Input<Integer>(50, true);
 
         Map<String, String> headers1 = new HashMap<>();
-        headers1.put("Authorization", "JWT " + user.getToken());
+        if (token != null)
+            headers1.put("Authorization", "JWT " + token);
 
         RequestHeaders requestHeaders = RequestHeaders.builder()
                 .addHeaders(headers1)
@@ -149,6 +152,14 @@ public class OtherFragment extends Fragment {
             @Override
             public void onFailure(@NotNull ApolloException e) {
                 e.printStackTrace();
+                try {
+                    getActivity().runOnUiThread(() -> {
+                        notificationRecyclerView.setVisibility(View.VISIBLE);
+                        progressLoading.setVisibility(View.GONE);
+                    });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
