@@ -72,18 +72,22 @@ public class PointFragment extends Fragment {
     }
 
     void loadNotifications() {
-        // The spinner is shown until a response is posted back. A failure only logs, leaving the
-        // spinner up.
+        // The spinner is shown until a response or a failure is posted back.
         notificationRecyclerView.setVisibility(View.GONE);
         progressLoading.setVisibility(View.VISIBLE);
 
         // The first stored User provides both the id and the JWT for the Authorization header.
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
 
         String id = null;
+        String token = null;
 
-        if (user != null)
+        if (user != null) {
             id = user.getId();
+            token = user.getToken();
+        }
+        realm.close();
 
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
 
@@ -93,7 +97,8 @@ public class PointFragment extends Fragment {
         Input<Integer> limit = new Input<Integer>(50, true);
 
         Map<String, String> headers1 = new HashMap<>();
-        headers1.put("Authorization", "JWT " + user.getToken());
+        if (token != null)
+            headers1.put("Authorization", "JWT " + token);
 
         RequestHeaders requestHeaders = RequestHeaders.builder()
                 .addHeaders(headers1)
@@ -154,6 +159,14 @@ public class PointFragment extends Fragment {
             @Override
             public void onFailure(@NotNull ApolloException e) {
                 e.printStackTrace();
+                try {
+                    Objects.requireNonNull(getActivity()).runOnUiThread(()->{
+                        notificationRecyclerView.setVisibility(View.VISIBLE);
+                        progressLoading.setVisibility(View.GONE);
+                    });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
