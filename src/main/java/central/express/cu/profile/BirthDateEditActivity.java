@@ -158,11 +158,26 @@ public class BirthDateEditActivity extends BaseActivity {
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }catch (Exception ee){ ee.printStackTrace(); }
                                                 }
+                                                realm.close();
                                             }
                                         });
                                     }catch (Exception ee){ ee.printStackTrace(); }
                                 }
-                                @Override public void onFailure(ApolloException e) { }
+                                @Override public void onFailure(final ApolloException e) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            saveButtonText.setVisibility(View.VISIBLE);
+                                            saveButtonLoading.setVisibility(View.GONE);
+                                            saveButton.setEnabled(true);
+                                            realm.close();
+                                            try {
+                                                CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", String.valueOf(e.getMessage()));
+                                                customDialog.show(getSupportFragmentManager(), "");
+                                            }catch (Exception ee){ ee.printStackTrace(); }
+                                        }
+                                    });
+                                }
                             });
 
                 }
@@ -212,7 +227,7 @@ public class BirthDateEditActivity extends BaseActivity {
                 }
             });
 
-        }catch (Exception e){ e.printStackTrace(); }
+        }catch (Exception e){ e.printStackTrace(); }finally { realm.close(); }
 
     }
 
