@@ -157,11 +157,24 @@ public class GenderEditActivity extends BaseActivity {
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }catch (Exception ee){ ee.printStackTrace(); }
                                                 }
+                                                realm.close();
                                             }
                                         });
                                     }catch (Exception ee){ ee.printStackTrace(); }
                                 }
-                                @Override public void onFailure(ApolloException e) { }
+                                @Override public void onFailure(ApolloException e) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            saveButtonText.setVisibility(View.VISIBLE);
+                                            saveButtonLoading.setVisibility(View.GONE);
+                                            saveButton.setEnabled(true);
+                                            realm.close();
+                                            CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Сүлжээний алдаа гарлаа.");
+                                            customDialog.show(getSupportFragmentManager(), "");
+                                        }
+                                    });
+                                }
                             });
 
                 }
@@ -195,6 +208,7 @@ public class GenderEditActivity extends BaseActivity {
 
         }catch (Exception ee){ ee.printStackTrace(); }
 
+        realm.close();
 
     }
 
