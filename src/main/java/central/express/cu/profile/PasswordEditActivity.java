@@ -153,10 +153,13 @@ public class PasswordEditActivity extends BaseActivity {
                                         saveButtonText.setVisibility(View.VISIBLE);
                                         saveButtonLoading.setVisibility(View.GONE);
                                         saveButton.setEnabled(true);
+                                        CustomDialog dialog = new CustomDialog(1, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                                        dialog.show(getSupportFragmentManager(), "");
                                     }
                                 });
                             }
                         });
+                realm.close();
 
             }
         });
@@ -273,7 +276,8 @@ public class PasswordEditActivity extends BaseActivity {
         });
     }
     /**
-     * Returns true only when all three fields are non-empty. A field holding only spaces still
+     * Returns true only when all three fields are non-empty and the new password matches its
+     * re-entry. A field holding only spaces still
      * counts as filled. As a side effect, this method applies the matching button style.
      */
     boolean isValid(){
@@ -288,6 +292,9 @@ public class PasswordEditActivity extends BaseActivity {
             is = false;
         }
         if(rePass.length()==0){
+            is = false;
+        }
+        if(!pass.equals(rePass)){
             is = false;
         }
         setValidStyle(is);
