@@ -120,6 +120,7 @@ public class ProfileActivity extends BaseActivity {
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
+                        realm.close();
                         try {
                             finish();
                             Intent intent = new Intent(ProfileActivity.this,LoginActivity.class);
@@ -144,7 +145,8 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        User user =  Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user =  realm.where(User.class).findFirst();
         Log.e("user",user.getImageUrl()+" s");
         try {
             // A failed or rejected image load only leaves the avatar unchanged. The remaining
@@ -154,7 +156,8 @@ public class ProfileActivity extends BaseActivity {
 
         userNameText.setText(user.getLastName() + " " + user.getFirstName());
         // Drops the decimal suffix from the balance. For example, "150.0" is shown as "150".
-        balanceText.setText(user.getPointBalance().replace(".0","") );
+        String balance = user.getPointBalance();
+        balanceText.setText(balance.endsWith(".0") ? balance.substring(0, balance.length() - 2) : balance);
         addressCountText.setText(user.getAddressCount() + " хаяг");
         // When the birthday is null or empty, the layout's existing text is left in place.
         if(user.getBirthday() != null && !user.getBirthday().isEmpty()){
@@ -163,6 +166,7 @@ public class ProfileActivity extends BaseActivity {
         // Any value other than exactly "Male" shows the female label.
         genderText.setText("Male".equals(user.getGender())?"Эрэгтэй":"Эмэгтэй");
         phoneText.setText(user.getMobilePhone());
+        realm.close();
     }
 
     /**
@@ -171,6 +175,7 @@ public class ProfileActivity extends BaseActivity {
      */
     void logout(String token,String id){
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.close();
         ApolloClient apolloClient = ApolloClient.builder()
                 .serverUrl(Constants.BASE_DOMAIN)
                 .build();
