@@ -135,6 +135,8 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
             e.printStackTrace();
         }
 
+        realm.close();
+
         callbackManager = CallbackManager.Factory.create();
 
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +196,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                                         // or not.
                                         saveButton.setEnabled(true);
                                         if (
-                                            response.getData().contactupdate() != null
+                                            response.getData() != null && response.getData().contactupdate() != null
                                         ){
                                             // Success requires the message to equal "ok", ignoring
                                             // case and surrounding spaces. Any other message
@@ -247,6 +249,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                                                     );
                                             } catch(Exception e) { e.printStackTrace(); }
                                         }
+                                        realm.close();
                                     }
                                 });
 
@@ -258,7 +261,19 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                         @Override
                         public void
                         onFailure(ApolloException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    saveButtonText.setVisibility(View.VISIBLE);
+                                    saveButtonLoading.setVisibility(View.GONE);
+                                    saveButton.setEnabled(true);
+                                    realm.close();
+                                    try {
+                                        new CustomDialog(1, "Анхаарулга", e.getMessage())
+                                            .show(getSupportFragmentManager(), "");
+                                    } catch(Exception ex) { ex.printStackTrace(); }
+                                }
+                            });
                         }
 
                     });
@@ -537,20 +552,20 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                 thumbnail = Util.getResizedBitmap(thumbnail,
                         thumbnail.getWidth() / 5, thumbnail.getHeight() / 5);
 
-            } else if (thumbnail != null && ((thumbnail.getWidth() > 3000 && thumbnail.getWidth() < 4000)
-                    || (thumbnail.getHeight() > 3000 && thumbnail.getHeight() < 4000))) {
+            } else if (thumbnail != null && ((thumbnail.getWidth() > 3000 && thumbnail.getWidth() <= 4000)
+                    || (thumbnail.getHeight() > 3000 && thumbnail.getHeight() <= 4000))) {
 
                 thumbnail = Util.getResizedBitmap(thumbnail,
                         thumbnail.getWidth() / 4, thumbnail.getHeight() / 4);
 
-            } else if (thumbnail != null && ((thumbnail.getWidth() > 2000 && thumbnail.getWidth() < 3000)
-                    || (thumbnail.getHeight() > 2000 && thumbnail.getHeight() < 3000))) {
+            } else if (thumbnail != null && ((thumbnail.getWidth() > 2000 && thumbnail.getWidth() <= 3000)
+                    || (thumbnail.getHeight() > 2000 && thumbnail.getHeight() <= 3000))) {
 
                 thumbnail = Util.getResizedBitmap(thumbnail,
                         thumbnail.getWidth() / 3, thumbnail.getHeight() / 3);
 
-            } else if (thumbnail != null && ((thumbnail.getWidth() > 1000 && thumbnail.getWidth() < 2000)
-                    || (thumbnail.getHeight() > 1000 && thumbnail.getHeight() < 2000))) {
+            } else if (thumbnail != null && ((thumbnail.getWidth() > 1000 && thumbnail.getWidth() <= 2000)
+                    || (thumbnail.getHeight() > 1000 && thumbnail.getHeight() <= 2000))) {
 
                 thumbnail = Util.getResizedBitmap(thumbnail,
                         thumbnail.getWidth() / 2, thumbnail.getHeight() / 2);
@@ -621,7 +636,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                         public void run() {
                             customLoadingDialog.dismiss();
                             if (
-                                response.getData().saveimage() != null
+                                response.getData() != null && response.getData().saveimage() != null
                             ){
                                 // The view shows the local bitmap at once. The stored URL is the
                                 // server's output, which onCreate loads the next time the screen
@@ -642,6 +657,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
 
                                 } catch(Exception e) { e.printStackTrace(); }
                             }
+                            realm.close();
                         }
                     });
 
@@ -654,6 +670,17 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
             public void
             onFailure(ApolloException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        customLoadingDialog.dismiss();
+                        realm.close();
+                        try {
+                            new CustomDialog(1, "Анхаарулга", e.getMessage())
+                                .show(getSupportFragmentManager(), "");
+                        } catch(Exception ex) { ex.printStackTrace(); }
+                    }
+                });
             }
         });
 
