@@ -1,6 +1,7 @@
 package central.express.cu.promo;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import central.express.cu.AddProductToCartMutation;
 import central.express.cu.BaseActivity;
 import central.express.cu.MyApplication;
 import central.express.cu.R;
+import central.express.cu.dialogs.CustomDialog;
 import central.express.cu.model.Fbp;
 import central.express.cu.model.MissionProgress;
 import central.express.cu.model.User;
@@ -141,11 +143,13 @@ public class FbpActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         loadingCartContainer.setVisibility(View.GONE);
         // Takes the first User stored in Realm. Its token authenticates the request.
-        User user =  Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user =  realm.where(User.class).findFirst();
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
         Map<String, String> headers = new HashMap<>();
         // The server expects the token with a "JWT " prefix.
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
         OrderItemInput.Builder builder = OrderItemInput.builder();
         builder.item(productId);
@@ -179,6 +183,7 @@ public class FbpActivity extends BaseActivity {
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         loadingCartContainer.setVisibility(View.VISIBLE);
+                        new CustomDialog(2, "Анхаарулга", e.getMessage()).show(getSupportFragmentManager(), "");
                     }
                 });
             }
@@ -208,19 +213,25 @@ public class FbpActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerMissionViewHolders holder, int position) {
             MissionProgress missionProgress = missionProgresses.get(position);
             if (missionProgress != null) {
-                // Only selected cells get the checkbox image. Other cells keep the layout's
+                // Only selected cells get the checkbox image. Other cells show the layout's
                 // default image.
                 if (missionProgress.isSelected()) {
                     holder.checkImage.setImageResource(R.mipmap.ic_checkbox);
+                } else {
+                    holder.checkImage.setImageDrawable(holder.defaultImage);
                 }
                 // The outer connectors are hidden on the first and last cells so the row has no
                 // loose ends. With a single cell, both are hidden.
                 if (position == 0) {
                     holder.line1.setVisibility(View.GONE);
+                } else {
+                    holder.line1.setVisibility(View.VISIBLE);
                 }
 
                 if (position == missionProgresses.size() - 1) {
                     holder.line2.setVisibility(View.GONE);
+                } else {
+                    holder.line2.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -232,12 +243,14 @@ public class FbpActivity extends BaseActivity {
 
         public class RecyclerMissionViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView checkImage;
+            Drawable defaultImage;
             FrameLayout selectButton;
             View line1, line2;
 
             public RecyclerMissionViewHolders(View itemView) {
                 super(itemView);
                 checkImage = itemView.findViewById(R.id.checkImage);
+                defaultImage = checkImage.getDrawable();
                 line1 = itemView.findViewById(R.id.line1);
                 line2 = itemView.findViewById(R.id.line2);
             }
