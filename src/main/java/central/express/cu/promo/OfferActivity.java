@@ -63,6 +63,8 @@ public class OfferActivity extends BaseActivity {
             leftDayProgress.setMax(30);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 leftDayProgress.setProgress(dayLeft, true);
+            } else {
+                leftDayProgress.setProgress(dayLeft);
             }
         }catch (Exception e) {
             e.printStackTrace();
