@@ -131,7 +131,7 @@ public class PromoJobsTest extends AppTest {
 
         OtherActivity other = (OtherActivity) tap(home, row((RecyclerView) promoType(promo, 5).getChildAt(0), 1));
         assertEquals("Recycling", text(other, R.id.title));
-        assertEquals("Bring back your bottles to any store.", shadowOf((WebView) other.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("Bring back your bottles to any store.", shadowOf((WebView) other.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 
         // The home feed's offer row opens the same screen.
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.homeTab);

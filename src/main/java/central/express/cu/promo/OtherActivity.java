@@ -35,6 +35,6 @@ public class OtherActivity extends BaseActivity {
 
         webView = findViewById(R.id.webView);
         // The content is rendered as an inline HTML string, not loaded from a URL.
-        webView.loadData(other.getContent(), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, other.getContent(), "text/html", "UTF-8", null);
     }
 }
