@@ -161,6 +161,7 @@ public class PromoFragment extends Fragment {
         User user = realm.where(User.class).findFirst();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "JWT " + user.getToken());
+        realm.close();
 
 
         Input<String> lang = new Input<>("", true);
