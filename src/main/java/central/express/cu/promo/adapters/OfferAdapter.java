@@ -102,13 +102,17 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RecyclerView
             holder.leftDayProgress.setMax(30);
 
             // The animated setProgress overload exists only from API 24, so on older devices the
-            // ring's progress is not set here.
+            // ring's progress is set without animation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.leftDayProgress.setProgress(days, true);
+            } else {
+                holder.leftDayProgress.setProgress(days);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.dayLeftText.setText("");
+            holder.leftDayProgress.setProgress(0);
         }
 
         holder.selectButton.setOnClickListener(new View.OnClickListener() {
