@@ -77,13 +77,15 @@ public class AwardActivity extends BaseActivity {
 
         Realm realm = Realm.getInstance(MyApplication.realmConfig);
         final User user = realm.where(User.class).findFirst();
+        final String token = user.getToken();
+        realm.close();
 
         ApolloClient apolloClient = ApolloClient.builder()
                 .serverUrl(Constants.BASE_DOMAIN)
                 .build();
 
         Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "JWT "+user.getToken());
+        headers.put("Authorization", "JWT "+token);
 
         apolloClient.query(new PersonalCouponsQuery())
                 .requestHeaders(RequestHeaders.builder().addHeaders(headers).build())
