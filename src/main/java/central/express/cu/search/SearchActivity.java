@@ -73,6 +73,8 @@ public class SearchActivity extends BaseActivity {
     String searchValue = "";
     String slug = "";
     ImageView notfoundImage;
+    Realm addressRealm;
+    RealmChangeListener<Realm> changeAddress;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -378,7 +380,7 @@ public class SearchActivity extends BaseActivity {
         }
         // The body is wrapped in try/catch so that a change arriving while views are unusable does
         // not crash the app.
-        RealmChangeListener changeAddress = new RealmChangeListener<Realm>() {
+        changeAddress = new RealmChangeListener<Realm>() {
             @Override
             public void onChange(Realm realm) {
                 SelectedAddress address = realm.where(SelectedAddress.class).findFirst();
@@ -400,6 +402,7 @@ public class SearchActivity extends BaseActivity {
             }
         };
         realm.addChangeListener(changeAddress);
+        addressRealm = realm;
     }
     /**
      * Needs a stored User for the token. Each top-level category is appended to the shared
@@ -410,12 +413,14 @@ public class SearchActivity extends BaseActivity {
         User model = realm.where(User.class).findFirst();
         Map<String, String> headersMap = new HashMap<String, String>();
         headersMap.put("Authorization", "JWT " + model.getToken());
+        realm.close();
         apolloClient.query(new GetCategoriesQuery("grocery")).requestHeaders(RequestHeaders.builder()
                 .addHeaders(headersMap)
                 .build()).enqueue(new ApolloCall.Callback<GetCategoriesQuery.Data>() {
             @Override
             public void onResponse(Response<GetCategoriesQuery.Data> response) {
                 try {
+                    final ArrayList<Category> loadedCategories = new ArrayList<>();
                     for(GetCategoriesQuery.Category category : response.getData().categories()){
                         Category category_ = new Category();
                         category_.setId(category.id());
@@ -435,11 +440,12 @@ public class SearchActivity extends BaseActivity {
                             categories.add(category1);
                         }
                         category_.setChildrenCategories(categories);
-                        SearchActivity.this.categories.add(category_);
+                        loadedCategories.add(category_);
                     }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            SearchActivity.this.categories.addAll(loadedCategories);
                             productTypeAdapter.notifyDataSetChanged();
                         }
                     });
@@ -480,6 +486,7 @@ public class SearchActivity extends BaseActivity {
         Input<Integer> limit = new Input<>(100, true);
         Input<String> latlng = new Input<>("", true);
         Input<String> token = new Input<>(user.getToken(), true);
+        realm.close();
         Input<String> time = new Input<>(typeSlug, true); //slug
         Input<Boolean> isNew_ = new Input<>(isNew, true);
         Input<Boolean> isPopular_ = new Input<>(isPopular, true);
@@ -495,10 +502,14 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onResponse(Response<GetProductsQuery.Data> response) {
                 Log.e("GetProductsQuery", response.toString());
-                // products is the same list the ProductAdapter was built with. Clearing and
-                // refilling it here changes the adapter's data, which is why notifyDataSetChanged
-                // follows.
-                products.clear();
+                if (response.getData() == null) {
+                    stopProductLoading();
+                    return;
+                }
+                // products is the same list the ProductAdapter was built with, so results are
+                // collected here and copied into it on the main thread before
+                // notifyDataSetChanged.
+                final ArrayList<Product> loaded = new ArrayList<>();
                 for (GetProductsQuery.Item item : response.getData().products().items()) {
                     Product product = new Product();
                     // A missing author, or any failure reading it, becomes an empty string instead
@@ -539,20 +550,20 @@ public class SearchActivity extends BaseActivity {
                         deliverTime.setId(item.productDeliveryTime().id());
                         product.setDeliverTime(deliverTime);
                     }
-                    products.add(product);
+                    loaded.add(product);
                 }
                 // Apollo callbacks are not on the main thread, so view changes go through
                 // runOnUiThread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        products.clear();
+                        products.addAll(loaded);
+                        productAdapter.notifyDataSetChanged();
                         Log.e("products", products.size() + " dd");
-                        // On an empty result only the not-found image is shown. stopProductLoading
+                        // An empty result also shows the not-found image. stopProductLoading
                         // still makes the list visible in both the success and the failure path.
-                        if (!products.isEmpty()) {
-                            productAdapter.notifyDataSetChanged();
-                        }
-                        else {
+                        if (products.isEmpty()) {
                             notfoundImage.setVisibility(View.VISIBLE);
                         }
 
@@ -567,6 +578,16 @@ public class SearchActivity extends BaseActivity {
                 stopProductLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addressRealm != null) {
+            addressRealm.removeChangeListener(changeAddress);
+            addressRealm.close();
+            addressRealm = null;
+        }
+        super.onDestroy();
     }
 
     void stopProductLoading() {
