@@ -31,11 +31,13 @@ import central.express.cu.cart.dialogs.OrderDetailFragment;
 import central.express.cu.cart.fragments.CartFragment;
 import central.express.cu.cart.fragments.OrderFragment;
 import central.express.cu.dialogs.CustomDialog;
+import central.express.cu.dialogs.CustomPickupDialogFragment;
 import central.express.cu.dialogs.CustomReviewProductNPSDialog;
 import central.express.cu.dialogs.CustomReviewStoreServiceDialog;
 import central.express.cu.home.HomeActivity;
 import central.express.cu.home.HomeFragment;
 import central.express.cu.model.MyCardSelected;
+import central.express.cu.model.User;
 import central.express.cu.mycu.MyCuFragment;
 
 import com.suke.widget.SwitchButton;
@@ -53,7 +55,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 19–25 and 53: the cart and its three checkout steps, the online payment and its return, the
@@ -481,5 +485,61 @@ public class CartJobsTest extends AppTest {
         waitUntil(() -> backend.store().list("reviews").size() == 2);
         review = backend.store().list("reviews").get(1);
         assertEquals(List.of("PRODUCT", 4, "p4"), List.of(review.get("rateType"), review.get("rate"), review.get("eatsId")));
+    }
+
+    @Test
+    public void thePickersShownDayBeforeTheEarliestOneGetsTheFortyEightHourWarning() {
+        signIn("u1");
+        Store.list(backend.store().user("u1"), "cart").add(new LinkedHashMap<>(Map.of("id", "l9", "product", "p6", "quantity", 1L)));
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 3);
+        click(page, R.id.continueButton);
+        assertEquals(day(2), text(page, R.id.deliveryTimeText));
+
+        // continue on the calendar as it opens, on today
+        click(page, R.id.deliveryTimeButton);
+        click(find(cart, CustomPickupDialogFragment.class).requireView(), R.id.continueButton);
+        assertEquals("Таны хүргэлтэнд 48 цагын бүтээгдэхүүн байгаа учраас маргаашаас хойш ѳдѳр сонгоно уу.", dialogText(cart));
+        assertEquals(day(2), text(page, R.id.deliveryTimeText));
+    }
+
+    @Test
+    public void stepTwoWithAnExpiredSignInOffersToAddAnAddress() {
+        signIn("u1");
+        CartActivity cart = openCart(false);
+        View page = cartPage(cart, 2);
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.where(User.class).findFirst().setToken("expired");
+        realm.commitTransaction();
+        realm.close();
+
+        click(page, R.id.continueButton);
+        waitUntil(() -> view(page, R.id.addressLoading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, view(page, R.id.addAddressButton).getVisibility());
+        assertEquals(View.GONE, view(page, R.id.selectedAddressContainer).getVisibility());
+    }
+
+    @Test
+    public void afterTheCartIsRecreatedTheUpArrowStillStepsBack() {
+        signIn("u1");
+        HomeActivity home = openHome();
+        click(home, R.id.cartButton);
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        cartPage(controller.get(), 2);
+
+        // a rotation: the pager restores the cart page it had
+        controller.recreate();
+        CartActivity cart = controller.get();
+        View page = cartPage(cart, 2);
+        click(page, R.id.continueButton);
+        assertEquals(View.VISIBLE, view(page, R.id.step2Container).getVisibility());
+
+        ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
+        assertFalse(cart.isFinishing());
     }
 }
