@@ -445,4 +445,46 @@ public class AccountJobsTest extends AppTest {
         PhoneEditActivity phone = (PhoneEditActivity) next(profile);
         assertTrue(phone.findViewById(R.id.phoneEditText) instanceof EditText);
     }
+
+    @Test
+    public void aNewPasswordThatItsReEntryDoesNotMatchCannotBeSaved() {
+        ProfileActivity profile = profile();
+        click(profile, R.id.passButton);
+        PasswordEditActivity edit = (PasswordEditActivity) next(profile);
+        type(edit, R.id.oldPasswordEditText, "secret1");
+        type(edit, R.id.passwordEditText, "newpass1");
+        type(edit, R.id.rePasswordEditText, "newpass2");
+        assertFalse(edit.findViewById(R.id.saveButton).isEnabled());
+        assertEquals("secret1", u1().get("password"));
+    }
+
+    @Test
+    public void theProfileShowsABalanceWithHundredthsAsItIs() {
+        signIn("u1");
+        HomeActivity home = (HomeActivity) launch();
+        waitForMember();
+        storedUser().setPointBalance("10.05");
+        ProfileActivity profile = openProfile(home);
+        assertEquals("10.05", text(profile, R.id.balanceText));
+    }
+
+    @Test
+    public void aResetCodeCheckTheServerAnswersWithAnErrorLeavesTheCodeScreenUsable() {
+        LoginActivity login = (LoginActivity) launch();
+        login.findViewById(R.id.forgotPasswordButton).performClick();
+        ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(login);
+        type(forgot, R.id.phoneEditText, "99112233");
+        click(forgot, R.id.continueButton);
+        ForgotPasswordOTPActivity otp = (ForgotPasswordOTPActivity) next(forgot);
+        String code = smsCode();
+        // the server no longer knows the stored anonymous token, so the check comes back with an error and no result
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.where(Token.class).findFirst().setToken("expired");
+        realm.commitTransaction();
+        typeCode(otp, code);
+        click(otp, R.id.continueButton);
+        waitUntil(() -> otp.findViewById(R.id.continueButton).isEnabled());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+    }
 }
