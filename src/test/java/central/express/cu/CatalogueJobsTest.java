@@ -1,6 +1,7 @@
 package central.express.cu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,5 +330,20 @@ public class CatalogueJobsTest extends AppTest {
         View screen = favourites.getWindow().getDecorView();
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.productsRecyclerView)).getAdapter() != null);
         assertEquals(List.of(CHIPS, MILK), names(screen));
+    }
+
+    @Test
+    public void aProductWithoutAnImageShowsNoOtherProductsImage() {
+        SearchActivity search = searchFromTag();
+        View screen = search.getWindow().getDecorView();
+        ImageView water = cell(screen, WATER).findViewById(R.id.productImage);
+        waitUntil(() -> water.getDrawable() != null);
+        backend.store().find("products", "p3").put("image", "");
+
+        EditText text = search.findViewById(R.id.searchEditText);
+        text.setText("milk");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of(MILK, CHOCOLATE), names(screen));
+        assertNull(((ImageView) cell(screen, MILK).findViewById(R.id.productImage)).getDrawable());
     }
 }
