@@ -62,17 +62,18 @@ public class EventActivity extends BaseActivity {
             int dayLeft = (int) getDifferenceDays(Calendar.getInstance().getTime(), endDate);
             dayLeftText.setText(dayLeft + "");
             // The ring uses a fixed 30-day scale, and the progress bar clamps the value to 0..30.
-            // It is only set on API 24 and up, where setProgress(int, boolean) exists; below that
-            // it stays at its default.
+            // It is animated on API 24 and up, where setProgress(int, boolean) exists.
             leftDayProgress.setMax(30);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 leftDayProgress.setProgress(dayLeft, true);
+            } else {
+                leftDayProgress.setProgress(dayLeft);
             }
         }catch (Exception e) {
             e.printStackTrace();
         }
 
-        webView.loadData(data.getContent(), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
     }
 
     /**
