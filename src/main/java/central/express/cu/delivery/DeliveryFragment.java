@@ -348,7 +348,8 @@ public class DeliveryFragment extends Fragment {
      * from the server. With no cached row it shows the placeholder text and the plus icon.
      */
     private void updateAddress(){
-        SelectedAddress selectedAddress = Realm.getInstance(MyApplication.realmConfig).where(SelectedAddress.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        SelectedAddress selectedAddress = realm.where(SelectedAddress.class).findFirst();
 
         int pinColor ;
         int checkIcon ;
@@ -370,6 +371,7 @@ public class DeliveryFragment extends Fragment {
             addressName = "Хүргүүлэх хаяг сонгох";
 
         }
+        realm.close();
 
         addressPinImage.setColorFilter(pinColor);
         addressCheckImage.setImageResource(checkIcon);
@@ -389,7 +391,8 @@ public class DeliveryFragment extends Fragment {
      */
     void getAddress(){
 
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(Constants.BASE_DOMAIN).build();
 
         Map<String, String> requestHeaders = new HashMap();
@@ -448,22 +451,24 @@ public class DeliveryFragment extends Fragment {
                             // the server reports no address, the cache is cleared, so the fallback
                             // also shows the placeholder.
                             if(selectedAddress!=null){
-                                Realm realm = Realm.getInstance(MyApplication.realmConfig);
-                                realm.beginTransaction();
-                                realm.where(SelectedAddress.class).findAll().deleteAllFromRealm();
-                                SelectedAddress userPaymentRealm = realm.createObject(SelectedAddress.class);
-                                userPaymentRealm.setDesc(selectedAddress.details());
-                                userPaymentRealm.setDoor(selectedAddress.door());
-                                userPaymentRealm.setEntrance(selectedAddress.entrance());
-                                userPaymentRealm.setEntranceCode(selectedAddress.entranceCode());
-                                userPaymentRealm.setPhoneNumber(selectedAddress.phoneNumber());
-                                userPaymentRealm.setName(selectedAddress.name());
-                                realm.commitTransaction();
+                                try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                                    realm.beginTransaction();
+                                    realm.where(SelectedAddress.class).findAll().deleteAllFromRealm();
+                                    SelectedAddress userPaymentRealm = realm.createObject(SelectedAddress.class);
+                                    userPaymentRealm.setDesc(selectedAddress.details());
+                                    userPaymentRealm.setDoor(selectedAddress.door());
+                                    userPaymentRealm.setEntrance(selectedAddress.entrance());
+                                    userPaymentRealm.setEntranceCode(selectedAddress.entranceCode());
+                                    userPaymentRealm.setPhoneNumber(selectedAddress.phoneNumber());
+                                    userPaymentRealm.setName(selectedAddress.name());
+                                    realm.commitTransaction();
+                                }
                             }else{
-                                Realm realm = Realm.getInstance(MyApplication.realmConfig);
-                                realm.beginTransaction();
-                                realm.where(SelectedAddress.class).findAll().deleteAllFromRealm();
-                                realm.commitTransaction();
+                                try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+                                    realm.beginTransaction();
+                                    realm.where(SelectedAddress.class).findAll().deleteAllFromRealm();
+                                    realm.commitTransaction();
+                                }
                             }
 
                         }catch (Exception e){
@@ -480,6 +485,7 @@ public class DeliveryFragment extends Fragment {
                     }
 
                 });
+        realm.close();
     }
 
     /**
@@ -491,7 +497,8 @@ public class DeliveryFragment extends Fragment {
         // callbacks call.
         productLoadingProgress.setVisibility(View.VISIBLE);
         productsRecyclerView.setVisibility(View.GONE);
-        User user = Realm.getInstance(MyApplication.realmConfig).where(User.class).findFirst();
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        User user = realm.where(User.class).findFirst();
 
         Map<String, String> requestHeaders = new HashMap();
         requestHeaders.put("Authorization", "JWT " + user.getToken());
@@ -506,6 +513,7 @@ public class DeliveryFragment extends Fragment {
         Input<Integer> first = new Input<>(30, true);
         Input<String> search = new Input<>("", true);
         Input<String> token = new Input<>(user.getToken(), true);
+        realm.close();
         Input<String> deliveryTime1 = new Input<>(deliveryTime, true);
         Input<Boolean> isnew = new Input<>(isNew, true);
         Input<Boolean> ispopular = new Input<>(isPopular, true);
@@ -520,11 +528,11 @@ public class DeliveryFragment extends Fragment {
                     new ApolloCall.Callback<GetProductsQuery.Data>() {
                         @Override
                         public void onResponse(Response<GetProductsQuery.Data> response) {
-                            // The list is refilled in place. This field is never reassigned, and
-                            // it is the list handed to ProductAdapter at creation. A null
-                            // products() leaves it empty.
-                            products.clear();
-                            if (response.getData().products() != null) {
+                            // The list is refilled in place on the main thread. This field is never
+                            // reassigned, and it is the list handed to ProductAdapter at creation.
+                            // A null products() leaves it as it was.
+                            final ArrayList<Product> loaded = new ArrayList<>();
+                            if (response.getData() != null && response.getData().products() != null) {
                                 for (GetProductsQuery.Item item : response.getData().products().items()) {
                                     Product product = new Product();
                                     // A missing author becomes an empty string: requireNonNull
@@ -568,7 +576,7 @@ public class DeliveryFragment extends Fragment {
                                         product.setDeliverTime(deliverTime);
                                     }
 
-                                    products.add(product);
+                                    loaded.add(product);
                                 }
                                 try {
                                     // getActivity() is null once the fragment is detached, and the
@@ -576,6 +584,8 @@ public class DeliveryFragment extends Fragment {
                                     if(getActivity()!=null){
                                         getActivity().runOnUiThread(()->{
                                             try{
+                                                products.clear();
+                                                products.addAll(loaded);
                                                 productAdapter.notifyDataSetChanged();
                                             }catch (Exception e){
                                                 e.printStackTrace();
