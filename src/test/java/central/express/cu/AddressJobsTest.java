@@ -427,4 +427,59 @@ public class AddressJobsTest extends AppTest {
                 polygons.get(0).getPoints());
         assertEquals(new CameraPosition(new LatLng(47.91811378, 106.91998386), 15, 0, 0), moves.get(0));
     }
+
+    @Test
+    public void aSearchBeforeTheMapIsReadyWaitsForTheMap() {
+        signIn("u1");
+        FindAddressActivity find = Robolectric.buildActivity(FindAddressActivity.class).setup().get();
+        search(find, "river");
+        waitForLocation(find);
+        find.onMapReady(map());
+        RecyclerView list = find.findViewById(R.id.addressRecyclerView);
+        search(find, "river");
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
+        assertEquals("River Street 7", text(row(list, 0), R.id.nameText));
+    }
+
+    @Test
+    public void aStoreOverAKilometreAwayShowsTenthsOfAKilometre() {
+        Location here = new Location("");
+        here.setLatitude(47.9385);
+        here.setLongitude(106.933);
+        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
+        when(client.getLastLocation()).thenReturn(Tasks.forResult(here));
+        try (MockedStatic<LocationServices> location = mockStatic(LocationServices.class)) {
+            location.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+            BranchActivity branches = openBranches(map());
+            waitUntil(() -> "University store".equals(text(branches, R.id.branchNameText)));
+            assertEquals("1.7км зайд байна", text(branches, R.id.distanceText));
+        }
+    }
+
+    @Test
+    public void theMapReadyAgainAfterAPermissionLoadsEachStoreOnce() {
+        GoogleMap map = map();
+        BranchActivity branches = openBranches(map);
+        RecyclerView filters = branches.findViewById(R.id.branchFilterTypeRecyclerView);
+        waitUntil(() -> filters.getAdapter() != null && branches.findViewById(R.id.selectedBranchInfoLoading).getVisibility() == View.GONE);
+        RecyclerView.Adapter<?> first = filters.getAdapter();
+
+        branches.onMapReady(map);
+        waitUntil(() -> filters.getAdapter() != first && branches.findViewById(R.id.selectedBranchInfoLoading).getVisibility() == View.GONE);
+        row(filters, 0).findViewById(R.id.selectButton).performClick();
+        row(filters, 2).findViewById(R.id.selectButton).performClick();
+        assertEquals(List.of(new LatLng(47.905, 106.9)), markers.stream().map(MarkerOptions::getPosition).toList());
+    }
+
+    @Test
+    public void aTextSearchMatchingSeveralStoresShowsTheNearest() {
+        BranchActivity branches = openBranches(map());
+        RecyclerView filters = branches.findViewById(R.id.branchFilterTypeRecyclerView);
+        waitUntil(() -> filters.getAdapter() != null && branches.findViewById(R.id.selectedBranchInfoLoading).getVisibility() == View.GONE);
+
+        search(branches, "store");
+        waitUntil(() -> branches.findViewById(R.id.selectedBranchInfoLoading).getVisibility() == View.GONE);
+        assertEquals("Central store", text(branches, R.id.branchNameText));
+        assertEquals("183м зайд байна", text(branches, R.id.distanceText));
+    }
 }
