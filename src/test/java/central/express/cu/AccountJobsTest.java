@@ -487,4 +487,21 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> otp.findViewById(R.id.continueButton).isEnabled());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
+
+    @Test
+    public void thePhoneScreenStaysUsableWhenTheServerAnswersWithoutData() {
+        LoginActivity login = (LoginActivity) launch();
+        facebookSignIn(login, "fb2002");
+        FacebookActivity phone = (FacebookActivity) next(login);
+        type(phone, R.id.phoneEditText, "90001111");
+        // the stored anonymous token is one the server does not know, so it answers with an error and no data
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.where(Token.class).findFirst().setToken("unknown");
+        realm.commitTransaction();
+        click(phone, R.id.continueButton);
+
+        waitUntil(() -> phone.findViewById(R.id.continueButton).isEnabled());
+        assertNull(shadowOf(phone).getNextStartedActivity());
+    }
 }

@@ -38,6 +38,7 @@ import central.express.cu.ipo.main.page_account.AdapterAccount;
 import central.express.cu.ipo.main.page_account.PageAccount;
 import central.express.cu.ipo.register.AdapterRegisterPager;
 import central.express.cu.ipo.register.RegisterIpoUser;
+import central.express.cu.ipo.register.pages.page2.InputFieldsRecyclerAdapter;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -57,6 +58,7 @@ import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -478,5 +480,49 @@ public class IpoJobsTest extends AppTest {
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(picker::isFinishing);
         shadowOf(register).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void theRegistrationGoesOnAfterItsScreenIsRecreated() throws Exception {
+        signIn("u2");
+        ActivityMyIpo screen = openIpo();
+        screen.findViewById(R.id.bottom_button).performClick();
+        // as on a rotation: Android builds the screen anew and restores the pages it showed
+        RegisterIpoUser register = Robolectric.buildActivity(RegisterIpoUser.class, shadowOf(screen).getNextStartedActivity()).setup().recreate().get();
+        ViewPager2 pager = register.findViewById(R.id.viewpager_ipo_register);
+
+        pick(register, R.id.btn_img_upload_gallery);
+        await(() -> !prefs(register).getString("response_from_page1", "").isEmpty());
+        pick(register, R.id.btn_back_img_upload_gallery);
+        register.findViewById(R.id.bottom_button).performClick();
+
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView fields = ((AdapterRegisterPager) pager.getAdapter()).registerPages.get(1).requireView().findViewById(R.id.input_fields);
+        await(() -> fields.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
+    public void aCardReadingWithoutAnEmailKeepsEachFieldUnderItsOwnKey() throws Exception {
+        signIn("u2");
+        ActivityMyIpo screen = openIpo();
+        screen.findViewById(R.id.bottom_button).performClick();
+        RegisterIpoUser register = (RegisterIpoUser) open(shadowOf(screen).getNextStartedActivity());
+        ViewPager2 pager = register.findViewById(R.id.viewpager_ipo_register);
+
+        pick(register, R.id.btn_img_upload_gallery);
+        await(() -> !prefs(register).getString("response_from_page1", "").isEmpty());
+        // the card's reading carries no e-mail at all
+        JSONObject card = new JSONObject(prefs(register).getString("response_from_page1", ""));
+        card.remove("email");
+        prefs(register).edit().putString("response_from_page1", card.toString()).commit();
+        pick(register, R.id.btn_back_img_upload_gallery);
+        register.findViewById(R.id.bottom_button).performClick();
+
+        RecyclerView fields = ((AdapterRegisterPager) pager.getAdapter()).registerPages.get(1).requireView().findViewById(R.id.input_fields);
+        await(() -> fields.getAdapter().getItemCount() > 2
+                && fields.getAdapter().getItemViewType(fields.getAdapter().getItemCount() - 2) == InputFieldsRecyclerAdapter.TYPE_ADDRESS);
+        laidOut(fields);
+        assertEquals(card.getString("phone_number"), prefs(register).getString("phone_number", ""));
+        assertEquals("", prefs(register).getString("email", ""));
     }
 }
