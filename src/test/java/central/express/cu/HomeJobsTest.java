@@ -58,6 +58,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 6, jobs 8–12: the home feed, the toolbar badges and jumps, the QR code, the vlog carousel, My CU. */
 public class HomeJobsTest extends AppTest {
@@ -310,5 +311,70 @@ public class HomeJobsTest extends AppTest {
         realm.where(User.class).findFirst().setFavouriteCount("7");
         realm.commitTransaction();
         waitUntil(() -> text(view, R.id.myFavText).equals("7"));
+    }
+
+    /** Signs the member out the way the profile screen does: every stored User row goes. */
+    private static void signOut() {
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        realm.where(User.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    @Test
+    public void aCartAnswerAfterSignOutLeavesTheNextSignInStored() {
+        BaseActivity detail = (BaseActivity) openRow(home("u1"), 3);
+        signOut();
+
+        detail.addCartUI();
+        assertEquals("u1", signIn("u1").getId());
+    }
+
+    @Test
+    public void clearingTheCartAfterSignOutShowsZero() {
+        BaseActivity detail = (BaseActivity) openRow(home("u1"), 3);
+        signOut();
+
+        detail.clearCardUI();
+        assertEquals("0", text(detail, R.id.cartCountText));
+    }
+
+    @Test
+    public void theNotificationBadgeShowsZeroWhileTheStoredCountIsUnset() {
+        // A stored session the server no longer knows: home cannot read the member's counters.
+        User user = signIn("u1");
+        Realm realm = Realm.getInstance(MyApplication.realmConfig);
+        realm.beginTransaction();
+        user.setToken("expired");
+        realm.commitTransaction();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("0", text(home, R.id.notificationCountText));
+
+        realm.beginTransaction();
+        user.setCartItemCount("2");
+        realm.commitTransaction();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", text(home, R.id.cartCountText));
+        assertEquals("0", text(home, R.id.notificationCountText));
+    }
+
+    @Test
+    public void bigBannersReleasedJustBeforeHomePausesStayUntilItResumes() throws Exception {
+        signIn("u1");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> feed(screen.get()).getChildCount() > 0);
+        ViewPager banners = feed(screen.get()).getChildAt(0).findViewById(R.id.bannerViewPager);
+        waitUntil(() -> banners.getCurrentItem() == 1);
+
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.BANNER_SWITCH_PERIOD));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, banners.getCurrentItem());
+
+        screen.resume();
+        waitUntil(() -> banners.getCurrentItem() == 0);
     }
 }
