@@ -115,6 +115,7 @@ public class ConnectedCardsFragment extends Fragment {
         // The header value is "JWT " followed by the raw token, and getTransactions builds it the
         // same way.
         headers.put("Authorization", "JWT "+user.getToken());
+        realm.close();
 
 
         apolloClient.query(new MyCardsQuery()).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<MyCardsQuery.Data>() {
@@ -191,6 +192,7 @@ public class ConnectedCardsFragment extends Fragment {
 
         Map headers = new HashMap();
         headers.put("Authorization", "JWT "+user.getToken());
+        realm.close();
 
         apolloClient.mutate(new AddCardMutation(Constants.ADD_CARD_REDIRECT)).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<AddCardMutation.Data>() {
             @Override
@@ -248,6 +250,7 @@ public class ConnectedCardsFragment extends Fragment {
 
         Map headers = new HashMap();
         headers.put("Authorization", "JWT "+user.getToken());
+        realm.close();
 
         apolloClient.mutate(new DeleteCardMutation(id)).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<DeleteCardMutation.Data>() {
             @Override
@@ -319,6 +322,7 @@ public class ConnectedCardsFragment extends Fragment {
                         cardSelected.setId(cardId);
                     }
                     realm.commitTransaction();
+                    realm.close();
 
                     // The list is reloaded so the new card appears and is drawn as the selected
                     // one.
@@ -401,6 +405,7 @@ public class ConnectedCardsFragment extends Fragment {
                         holder.switchButton.setVisibility(View.GONE);
                     }
                 }
+                realm.close();
 
                 // Any toggle, on or off, makes this card the selected one. notifyDataSetChanged
                 // then rebinds every row, so only one row stays highlighted.
@@ -423,6 +428,7 @@ public class ConnectedCardsFragment extends Fragment {
                             cardSelected.setId(data.getId());
                             realm.commitTransaction();
                         }
+                        realm.close();
 
                         CardAdapter.this.notifyDataSetChanged();
 
