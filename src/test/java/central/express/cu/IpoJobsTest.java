@@ -104,6 +104,15 @@ public class IpoJobsTest extends AppTest {
         return laidOut(rows);
     }
 
+    /** The account tab's list, laid out, once the answer of an empty orders list left the placeholder row under the section. */
+    private static RecyclerView noOrderRows(ActivityMyIpo screen) {
+        ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(1);
+        RecyclerView rows = page(screen).requireView().findViewById(R.id.my_account_recyclerview);
+        await(() -> rows.getAdapter().getItemCount() == 3 && rows.getAdapter().getItemViewType(2) == AdapterAccount.TYPE_EMPTY
+                && backend.quietFor(200));
+        return laidOut(rows);
+    }
+
     private static RecyclerView laidOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 4000);
@@ -253,7 +262,7 @@ public class IpoJobsTest extends AppTest {
         CustomDialog confirm = find(screen, CustomDialog.class);
         confirm.getDialog().findViewById(R.id.okButton).performClick();
 
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        await(() -> rows.getAdapter().getItemCount() == 3 && rows.getAdapter().getItemViewType(2) == AdapterAccount.TYPE_EMPTY);
         assertEquals("Order cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(orders("u1").isEmpty());
         assertEquals(-1, page(screen).accountModel.id);
@@ -265,7 +274,7 @@ public class IpoJobsTest extends AppTest {
         openNow();
         orders("u1").clear();
         ActivityMyIpo screen = openIpo();
-        accountRows(screen, 2);
+        noOrderRows(screen);
         ((ViewPager) screen.findViewById(R.id.viewPager_ipo)).setCurrentItem(0);
         await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
 
@@ -291,7 +300,7 @@ public class IpoJobsTest extends AppTest {
         orders("u1").clear();
         ipo().put("final", 50L);
         ActivityMyIpo screen = openIpo();
-        accountRows(screen, 2);
+        noOrderRows(screen);
         await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
 
         screen.findViewById(R.id.bottom_button).performClick();
@@ -401,7 +410,7 @@ public class IpoJobsTest extends AppTest {
         sheet.user.setText("Saraa B.");
         view.findViewById(R.id.confirm_button).performClick();
 
-        await(() -> sheet.getDialog() == null && rows.getAdapter().getItemCount() == 2);
+        await(() -> sheet.getDialog() == null && rows.getAdapter().getItemCount() == 3);
         assertEquals(Map.of("user_bank_name", "Голомт банк", "user_bank_number", "1100223344", "user_bank_account_name", "Saraa B."), account("u3").get("userBank"));
         rows.layout(0, 0, 1000, 4000);
         assertEquals("Apex Capital", text(row(rows, 0), R.id.broker_name));
@@ -524,5 +533,39 @@ public class IpoJobsTest extends AppTest {
         laidOut(fields);
         assertEquals(card.getString("phone_number"), prefs(register).getString("phone_number", ""));
         assertEquals("", prefs(register).getString("email", ""));
+    }
+
+    @Test
+    public void aHugeAmountIsPricedWholeAndNotOrdered() {
+        signIn("u1");
+        openNow();
+        orders("u1").clear();
+        ActivityMyIpo screen = openIpo();
+        noOrderRows(screen);
+        await(() -> text(screen, R.id.bottom_button_label).equals("Нэгжийн үнэ:280"));
+
+        screen.findViewById(R.id.bottom_button).performClick();
+        PageBuy sheet = find(screen, PageBuy.class);
+        sheet.amount.requestFocus();
+        sheet.amount.setText("10000000000");
+        assertEquals("2,828,000,000,000", sheet.price.getText().toString());
+        sheet.requireView().findViewById(R.id.confirm_button).performClick();
+
+        assertEquals("Алдаа гарлаа дахин оролдоно уу.", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders("u1").isEmpty());
+    }
+
+    @Test
+    public void aCancelAnsweredAfterLeavingTheScreenDoesNotCrash() {
+        signIn("u1");
+        ActivityMyIpo screen = openIpo();
+        RecyclerView rows = accountRows(screen, 3);
+
+        row(rows, 2).findViewById(R.id.btn_cancel_order).performClick();
+        find(screen, CustomDialog.class).getDialog().findViewById(R.id.okButton).performClick();
+        screen.finish();
+        controller.pause().stop().destroy();
+
+        await(() -> orders("u1").isEmpty() && backend.quietFor(200));
     }
 }
