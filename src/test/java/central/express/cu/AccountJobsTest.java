@@ -60,7 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4-7 and 44-50: Facebook sign-up and sign-in, password reset, logout and the profile screens. */
+/** Facebook sign-up and sign-in, password reset, logout and the profile screens. */
 public class AccountJobsTest extends AppTest {
 
     /** Starts the app from its launcher: login with no stored member (after storing a token), else home. */
@@ -138,7 +138,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_facebookSignUpConfirmsThePhoneAndStoresTheNewMember() {
+    public void facebookSignUpConfirmsThePhoneAndStoresTheNewMember() {
         LoginActivity login = (LoginActivity) launch();
         facebookSignIn(login, "fb2002");
 
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_facebookSignInPicksOneOfTheLinkedPhoneAccounts() {
+    public void facebookSignInPicksOneOfTheLinkedPhoneAccounts() {
         LoginActivity login = (LoginActivity) launch();
         facebookSignIn(login, "fb1001");
 
@@ -221,7 +221,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_aForgottenPasswordIsResetBySmsCode() {
+    public void aForgottenPasswordIsResetBySmsCode() {
         LoginActivity login = (LoginActivity) launch();
         login.findViewById(R.id.forgotPasswordButton).performClick();
         ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(login);
@@ -276,7 +276,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_logoutForgetsTheMemberAndOpensLogin() {
+    public void logoutForgetsTheMemberAndOpensLogin() {
         ProfileActivity profile = profile();
         String token = storedUser().getToken();
         click(profile, R.id.logoutButton);
@@ -288,7 +288,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job44_theProfileShowsTheMembersSummary() {
+    public void theProfileShowsTheMembersSummary() {
         ProfileActivity profile = profile();
 
         assertEquals("Dorj Bat", text(profile, R.id.userNameText));
@@ -300,7 +300,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_editingTheNamesSavesThem() {
+    public void editingTheNamesSavesThem() {
         ProfileActivity profile = profile();
         click(profile, R.id.editButton);
         ProfileEditActivity edit = (ProfileEditActivity) next(profile);
@@ -335,7 +335,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job46_aPhotoFromTheGalleryBecomesTheAvatar() {
+    public void aPhotoFromTheGalleryBecomesTheAvatar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProfileEditActivity edit = choosePhotoSource(R.id.galleryButton);
 
@@ -346,7 +346,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job46_aPhotoFromTheCameraBecomesTheAvatarOnceTheMemberAllowsIt() throws Exception {
+    public void aPhotoFromTheCameraBecomesTheAvatarOnceTheMemberAllowsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -372,7 +372,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job47_changingTheGenderSavesIt() {
+    public void changingTheGenderSavesIt() {
         ProfileActivity profile = profile();
         click(profile, R.id.genderButton);
         GenderEditActivity edit = (GenderEditActivity) next(profile);
@@ -394,7 +394,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_changingTheBirthDateSavesIt() {
+    public void changingTheBirthDateSavesIt() {
         ProfileActivity profile = profile();
         click(profile, R.id.birthDateButton);
         BirthDateEditActivity edit = (BirthDateEditActivity) next(profile);
@@ -418,7 +418,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job49_changingThePasswordNeedsTheCurrentOne() {
+    public void changingThePasswordNeedsTheCurrentOne() {
         ProfileActivity profile = profile();
         click(profile, R.id.passButton);
         PasswordEditActivity edit = (PasswordEditActivity) next(profile);
@@ -438,7 +438,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job50_thePhoneRowOpensThePhoneScreen() {
+    public void thePhoneRowOpensThePhoneScreen() {
         ProfileActivity profile = profile();
         click(profile, R.id.phoneButton);
 

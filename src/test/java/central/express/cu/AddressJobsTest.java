@@ -70,7 +70,7 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-/** Jobs 26-32: delivery addresses, branches and the delivery zone, on a stand-in for Google's map. */
+/** Delivery addresses, branches and the delivery zone, on a stand-in for Google's map. */
 public class AddressJobsTest extends AppTest {
 
     MockedStatic<CameraUpdateFactory> cameras;
@@ -141,7 +141,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job26AddAnAddressBySearchingTheMap() {
+    public void addAnAddressBySearchingTheMap() {
         signIn("u1");
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
         addresses.findViewById(R.id.addAddressButton).performClick();
@@ -180,7 +180,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job27ChooseTheDefaultAddressAndTheAddressBarFollows() {
+    public void chooseTheDefaultAddressAndTheAddressBarFollows() {
         signIn("u1");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         waitForMember();
@@ -225,7 +225,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job28DeleteOrEditASavedAddress() {
+    public void deleteOrEditASavedAddress() {
         signIn("u1");
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView list = addresses.findViewById(R.id.addressRecyclerView);
@@ -244,7 +244,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("pl2", next.<MyAddress>getParcelableExtra("INTENT_ADDRESS").getId());
     }
 
-    /** Opens the editor of the second saved address the way job 28 does. */
+    /** Opens the editor of the second saved address the way deleting or editing one does. */
     DetailAddressActivity editSecondAddress() {
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView list = addresses.findViewById(R.id.addressRecyclerView);
@@ -255,7 +255,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job29FillInTheAddressDetailsAndSave() {
+    public void fillInTheAddressDetailsAndSave() {
         signIn("u1");
         DetailAddressActivity detail = editSecondAddress();
         RecyclerView types = detail.findViewById(R.id.addressTypeRecyclerView);
@@ -320,7 +320,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job30FindStoresAllAndByType() {
+    public void findStoresAllAndByType() {
         GoogleMap map = map();
         BranchActivity branches = openBranches(map);
         RecyclerView filters = branches.findViewById(R.id.branchFilterTypeRecyclerView);
@@ -384,7 +384,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job31CallTheStoreOrNavigateToIt() {
+    public void callTheStoreOrNavigateToIt() {
         BranchActivity branches = openBranches(map());
         waitUntil(() -> "Central store".equals(text(branches, R.id.branchNameText)));
         branches.findViewById(R.id.selectedBranchInfoContainer).findViewById(R.id.selectButton).performClick();
@@ -410,7 +410,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void job32TheDeliveryZone() {
+    public void theDeliveryZone() {
         BranchActivity branches = openBranches(map());
         synchronized (backend.store()) {
             backend.store().list("zones").add(Map.of("coordinates", List.of(Map.of("Latitude", 1.0, "Longitude", 2.0))));

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 38–41: linked bank cards, linking a card through the bank's page, deleting one, transactions. */
+/** Linked bank cards, linking a card through the bank's page, deleting one, transactions. */
 public class CardJobsTest extends AppTest {
 
     MyCardActivity myCards;
@@ -105,7 +105,7 @@ public class CardJobsTest extends AppTest {
     }
 
     @Test
-    public void job38ListsTheLinkedCardsAndTheSwitchChoosesTheDefault() {
+    public void listsTheLinkedCardsAndTheSwitchChoosesTheDefault() {
         openMyCards("u1");
         RecyclerView list = listOf(page(ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
 
@@ -163,7 +163,7 @@ public class CardJobsTest extends AppTest {
     }
 
     @Test
-    public void job39LinksANewCardThroughTheBanksPageAndSelectsIt() throws Exception {
+    public void linksANewCardThroughTheBanksPageAndSelectsIt() throws Exception {
         openMyCards("u1");
         ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
         listOf(cards, R.id.cardRecyclerView, 2);
@@ -215,7 +215,7 @@ public class CardJobsTest extends AppTest {
     }
 
     @Test
-    public void job40DeletesACardFromItsMenu() {
+    public void deletesACardFromItsMenu() {
         openMyCards("u1");
         ConnectedCardsFragment cards = page(ConnectedCardsFragment.class);
 
@@ -244,7 +244,7 @@ public class CardJobsTest extends AppTest {
     }
 
     @Test
-    public void job41ListsRecentTransactionsNewestFirst() {
+    public void listsRecentTransactionsNewestFirst() {
         openMyCards("u1");
         ((TabLayout) myCards.findViewById(R.id.viewPagerTab)).getTabAt(1).view.performClick();
         RecyclerView list = listOf(page(LastTransactionFragment.class), R.id.transactionsRecyclerView, 3);

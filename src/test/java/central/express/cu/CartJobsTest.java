@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 19–25 and 53: the cart and its three checkout steps, the online payment and its return, the
+ * The cart and its three checkout steps, the online payment and its return, the
  * orders tab with an order's detail, reordering and reviews, each reached from home as a member does.
  */
 public class CartJobsTest extends AppTest {
@@ -150,7 +150,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job19_plusAndMinusRebuildTheLinesTotalsAndBadge() {
+    public void plusAndMinusRebuildTheLinesTotalsAndBadge() {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -171,7 +171,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job20_theBagSwitchAddsAndRemovesTheBag() {
+    public void theBagSwitchAddsAndRemovesTheBag() {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -192,7 +192,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job21_checkoutPlacesTheOrderEmptiesTheCartAndOpensTheOrders() {
+    public void checkoutPlacesTheOrderEmptiesTheCartAndOpensTheOrders() {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -305,7 +305,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job22_relatedProductsAreAddedFromTheCart() {
+    public void relatedProductsAreAddedFromTheCart() {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -322,7 +322,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_theSavedCardsPaymentPageDeclinesAndReturnsThroughTheDeepLinkToTheOrders() throws Exception {
+    public void theSavedCardsPaymentPageDeclinesAndReturnsThroughTheDeepLinkToTheOrders() throws Exception {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
@@ -410,7 +410,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job24_theOrdersTabSplitsActiveFromHistoryAndOpensAnOrder() {
+    public void theOrdersTabSplitsActiveFromHistoryAndOpensAnOrder() {
         signIn("u1");
         CartActivity cart = openCart(true);
         assertEquals(1, ((ViewPager) view(cart, R.id.viewPager)).getCurrentItem());
@@ -433,7 +433,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job25_reorderingADeliveredOrderFillsTheCartAndTheBadge() {
+    public void reorderingADeliveredOrderFillsTheCartAndTheBadge() {
         signIn("u1");
         CartActivity cart = openCart(true);
         View orders = find(cart, OrderFragment.class).requireView();
@@ -454,7 +454,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job53_aDeliveredOrderRatesTheStoreServiceAndItsProducts() {
+    public void aDeliveredOrderRatesTheStoreServiceAndItsProducts() {
         signIn("u1");
         CartActivity cart = openCart(true);
         View orders = find(cart, OrderFragment.class).requireView();

@@ -40,7 +40,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Jobs 13 to 18 and 42: the Delivery tab, search, the address bar, product detail, favourites,
+ * The Delivery tab, search, the address bar, product detail, favourites,
  * adding to the cart and the favourites list, each reached the way the app reaches it.
  */
 public class CatalogueJobsTest extends AppTest {
@@ -132,7 +132,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job13DeliveryTabListsProductsByQuickCategoryAndRefreshes() throws Exception {
+    public void deliveryTabListsProductsByQuickCategoryAndRefreshes() throws Exception {
         View tab = tab(R.id.deliveryTab);
         assertEquals(List.of(WATER, MILK, CHIPS, RICE), names(tab));
 
@@ -159,7 +159,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job14SearchByTagTextCategoryAndFilter() {
+    public void searchByTagTextCategoryAndFilter() {
         SearchActivity search = searchFromTag();
         View screen = search.getWindow().getDecorView();
         EditText text = search.findViewById(R.id.searchEditText);
@@ -207,7 +207,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job15TheAddressBarShowsTheSelectedAddressAndOpensAddresses() {
+    public void theAddressBarShowsTheSelectedAddressAndOpensAddresses() {
         View tab = tab(R.id.deliveryTab);
         TextView address = tab.findViewById(R.id.addressText);
         waitUntil(() -> address.getText().toString().equals("Home"));
@@ -262,7 +262,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job16ProductDetailShowsTheServersProduct() {
+    public void productDetailShowsTheServersProduct() {
         ProductDetailActivity detail = detail(JUICE);
         assertEquals(JUICE, text(detail, R.id.productNameText));
         assertEquals("Juice", text(detail, R.id.categoryNameText));
@@ -273,7 +273,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job17FavouriteIsAddedAndRemovedFromTheDetail() {
+    public void favouriteIsAddedAndRemovedFromTheDetail() {
         ProductDetailActivity detail = detail(WATER);
         ImageView heart = detail.findViewById(R.id.favImage);
         assertEquals(R.mipmap.ic_fav, image(heart));
@@ -290,7 +290,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job18OneUnitGoesToTheCartFromACardAndFromTheDetail() {
+    public void oneUnitGoesToTheCartFromACardAndFromTheDetail() {
         ProductDetailActivity detail = detail(WATER);
         View tab = home.getSupportFragmentManager().findFragmentById(R.id.homeContainer).requireView();
         TextView homeBadge = home.findViewById(R.id.cartCountText);
@@ -323,7 +323,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void job42MyFavouritesListsTheMembersFavourites() {
+    public void myFavouritesListsTheMembersFavourites() {
         View tab = tab(R.id.myCuTab);
         tab.findViewById(R.id.myFavButton).performClick();
         MyFavouriteActivity favourites = (MyFavouriteActivity) next(home);

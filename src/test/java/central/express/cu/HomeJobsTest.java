@@ -60,7 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6, jobs 8–12: the home feed, the toolbar badges and jumps, the QR code, the vlog carousel, My CU. */
+/** The home feed, the toolbar badges and jumps, the QR code, the vlog carousel, My CU. */
 public class HomeJobsTest extends AppTest {
 
     /** Starts the app from its launcher as a signed-in member and returns home once its feed is shown. */

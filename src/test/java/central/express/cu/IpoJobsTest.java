@@ -65,7 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 54-62: the IPO screens, reached from My CU's IPO tile, against the backend stand-in. */
+/** The IPO screens, reached from My CU's IPO tile, against the backend stand-in. */
 public class IpoJobsTest extends AppTest {
 
     /** The IPO screen's controller, to pause and resume it as Android does around the screens it opens. */
@@ -150,7 +150,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job54_whileOpenTheProgressAndUnitPriceShow() {
+    public void whileOpenTheProgressAndUnitPriceShow() {
         signIn("u1");
         openNow();
         ipo().put("final", 400L);
@@ -192,7 +192,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job55_theProspectusAndEsgReportDownloadAndOpen() throws Exception {
+    public void theProspectusAndEsgReportDownloadAndOpen() throws Exception {
         signIn("u1");
         ActivityMyIpo screen = openIpo();
 
@@ -216,7 +216,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job57_myAccountAndPendingOrdersShow() {
+    public void myAccountAndPendingOrdersShow() {
         signIn("u1");
         ActivityMyIpo screen = openIpo();
 
@@ -231,7 +231,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job61_depositInstructionsAreCopied() {
+    public void depositInstructionsAreCopied() {
         signIn("u1");
         ActivityMyIpo screen = openIpo();
         RecyclerView rows = accountRows(screen, 3);
@@ -253,7 +253,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job62_aPendingOrderIsCancelled() {
+    public void aPendingOrderIsCancelled() {
         signIn("u1");
         ActivityMyIpo screen = openIpo();
         RecyclerView rows = accountRows(screen, 3);
@@ -269,7 +269,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job60_sharesAreSubscribed() {
+    public void sharesAreSubscribed() {
         signIn("u1");
         openNow();
         orders("u1").clear();
@@ -335,7 +335,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job58_theFeePageRefusesAndTheAccountStaysUnpaid() throws Exception {
+    public void theFeePageRefusesAndTheAccountStaysUnpaid() throws Exception {
         signIn("u3");
         ActivityMyIpo screen = openIpo();
         RecyclerView rows = accountRows(screen, 1);
@@ -390,7 +390,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job59_theDividendBankAccountIsRegistered() {
+    public void theDividendBankAccountIsRegistered() {
         signIn("u3");
         account("u3").put("isPaid", true);
         account("u3").put("status", "success");
@@ -417,7 +417,7 @@ public class IpoJobsTest extends AppTest {
     }
 
     @Test
-    public void job56_aSecuritiesAccountIsLinkedIn3Pages() throws Exception {
+    public void aSecuritiesAccountIsLinkedIn3Pages() throws Exception {
         signIn("u2");
         ActivityMyIpo screen = openIpo();
         assertEquals("Данс холбох", text(screen, R.id.bottom_button_title));

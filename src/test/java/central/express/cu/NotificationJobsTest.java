@@ -43,7 +43,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 43, 51, 52 and 63: notifications, feedback, FAQ and push. */
+/** Notifications, feedback, FAQ and push. */
 public class NotificationJobsTest extends AppTest {
 
     HomeActivity home;

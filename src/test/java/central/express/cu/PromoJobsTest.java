@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 33–37: promotions, their details, missions and awards. */
+/** Promotions, their details, missions and awards. */
 public class PromoJobsTest extends AppTest {
 
     HomeActivity home;

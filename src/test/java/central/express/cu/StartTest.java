@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 1: the launcher opens the splash screen, which opens login with no stored member and home for
+ * The launcher opens the splash screen, which opens login with no stored member and home for
  * a signed-in one. Prints the screens it passes through (the README's start command runs it).
  */
 public class StartTest extends AppTest {
