@@ -307,7 +307,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Recycler
                                     // Only the first GraphQL error is shown. With no data and no
                                     // errors, the button is restored without any message.
                                     if (response.getErrors() != null && !response.getErrors().isEmpty())
-                                        new CustomDialog(2, "Анхаарулга", response.getErrors().get(0).getMessage()).show(fragmentManager, "");
+                                        new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", response.getErrors().get(0).getMessage()).show(fragmentManager, "");
                                 }
                             });
                         } catch (Exception e) {
@@ -322,7 +322,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Recycler
                             ((Activity) context).runOnUiThread(() -> {
                                 loadingCartContainer.setVisibility(View.GONE);
                                 cartButton.setVisibility(View.VISIBLE);
-                                new CustomDialog(2, "Анхаарулга", e.getMessage()).show(fragmentManager, "");
+                                new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", e.getMessage()).show(fragmentManager, "");
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();

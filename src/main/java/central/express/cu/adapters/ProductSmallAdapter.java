@@ -302,7 +302,7 @@ public class ProductSmallAdapter extends  RecyclerView.Adapter<ProductSmallAdapt
                     public void run() {
                         loadingCartContainer.setVisibility(View.GONE);
                         cartButton.setVisibility(View.VISIBLE);
-                        new CustomDialog(2, "Анхаарулга", e.getMessage()).show(((BaseActivity)context).getSupportFragmentManager(), "");
+                        new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", e.getMessage()).show(((BaseActivity)context).getSupportFragmentManager(), "");
                     }
                 });
             }

@@ -244,7 +244,7 @@ public class DetailAddressActivity extends BaseActivity implements TextWatcher{
                         // Confirming the dialog closes the screen.
                         if(response.getData() == null && response.getErrors() != null && response.getErrors().get(0) != null)
                         {
-                            CustomDialog customDialog = new CustomDialog(2, "\u0410\u043b\u0434\u0430\u0430 \u0433\u0430\u0440\u043b\u0430\u0430", response.getErrors().get(0).getMessage());
+                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "\u0410\u043b\u0434\u0430\u0430 \u0433\u0430\u0440\u043b\u0430\u0430", response.getErrors().get(0).getMessage());
                             customDialog.show(getSupportFragmentManager(), "");
                             customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                 @Override

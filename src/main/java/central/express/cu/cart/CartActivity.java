@@ -77,7 +77,7 @@ public class CartActivity extends BaseActivity {
             String statusText = data.getQueryParameter("statusText");
             if (status != null && statusText != null && !status.isEmpty() && !statusText.isEmpty()) {
 
-                new CustomDialog(status.equals("SUCCESS") ? 3 : 1, status.equals("SUCCESS") ? "Амжилттай" : "Амжилтгүй", statusText).show(getSupportFragmentManager(), "");
+                new CustomDialog(status.equals("SUCCESS") ? CustomDialog.DIALOG_SUCCESS_ : CustomDialog.DIALOG_ERROR, status.equals("SUCCESS") ? "Амжилттай" : "Амжилтгүй", statusText).show(getSupportFragmentManager(), "");
                 isToOrder = "ORDER";
             }
         }

@@ -83,7 +83,7 @@ public class FAQActivity extends BaseActivity {
                             faqRecyclerView.setAdapter(new FAQAdapter(FAQActivity.this, faqs));
                         }
                         else if(response.getErrors() != null && response.getErrors().size() > 0){
-                            CustomDialog dialog = new CustomDialog(2, "Амжилтгүй", response.getErrors().get(0).getMessage());
+                            CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Амжилтгүй", response.getErrors().get(0).getMessage());
                             dialog.show(getSupportFragmentManager(), "");
                         }
                     }

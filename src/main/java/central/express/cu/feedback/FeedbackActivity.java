@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if(response.getData() != null){
-                            CustomDialog dialog = new CustomDialog(3, "Амжилттай", "Сэтгэгдэл амжилттай нэмэгдлээ");
+                            CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", "Сэтгэгдэл амжилттай нэмэгдлээ");
                             dialog.show(getSupportFragmentManager(), "");
                             // The activity closes only when the user confirms the success dialog,
                             // not when it first appears.
@@ -137,7 +137,7 @@ public class FeedbackActivity extends BaseActivity {
                             });
                         }
                         else if(response.getErrors() != null && response.getErrors().size() > 0){
-                            CustomDialog dialog = new CustomDialog(2, "Амжилтгүй", response.getErrors().get(0).getMessage());
+                            CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Амжилтгүй", response.getErrors().get(0).getMessage());
                             dialog.show(getSupportFragmentManager(), "");
                         }
                     }

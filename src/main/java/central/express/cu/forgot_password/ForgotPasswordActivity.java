@@ -173,7 +173,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                         } else {
                                             try {
                                                 String message = response.getData().forgetpasswordconfirmcode().message();
-                                                CustomDialog dialog = new CustomDialog(1, "Анхааруулга", message);
+                                                CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", message);
                                                 dialog.show(getSupportFragmentManager(), "");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -181,7 +181,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        CustomDialog dialog = new CustomDialog(1, "Анхааруулга", "алдаа гарлаа.");
+                                        CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "алдаа гарлаа.");
                                         dialog.show(getSupportFragmentManager(), "");
 
                                     }
@@ -198,7 +198,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                     continueButtonText.setVisibility(View.VISIBLE);
                                     continueButtonLoading.setVisibility(View.GONE);
                                     continueButton.setEnabled(true);
-                                    CustomDialog dialog = new CustomDialog(1, "Анхааруулга", "алдаа гарлаа.");
+                                    CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "алдаа гарлаа.");
                                     dialog.show(getSupportFragmentManager(), "");
                                 }
                             });

@@ -118,7 +118,7 @@ public class ForgotPasswordOTPActivity extends BaseActivity {
                                     } else {
                                         try {
                                             String message = response.getData().checkresetcode().message();
-                                            CustomDialog dialog = new CustomDialog(1, "Анхааруулга", message);
+                                            CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", message);
                                             dialog.show(getSupportFragmentManager(), "");
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -138,7 +138,7 @@ public class ForgotPasswordOTPActivity extends BaseActivity {
                                     continueButtonLoading.setVisibility(View.GONE);
                                     continueButton.setEnabled(true);
                                     try {
-                                        CustomDialog dialog = new CustomDialog(1, "Анхааруулга", e.getLocalizedMessage());
+                                        CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", e.getLocalizedMessage());
                                         dialog.show(getSupportFragmentManager(), "");
                                     } catch (Exception ex) {
                                         ex.printStackTrace();

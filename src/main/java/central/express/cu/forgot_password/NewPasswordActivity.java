@@ -85,7 +85,7 @@ public class NewPasswordActivity extends BaseActivity {
                 }
                 else {
                     CustomDialog customDialog=
-                            new CustomDialog(1,getString(R.string.warning),"Нууц үг давтах буруу оруулсан байна.");
+                            new CustomDialog(CustomDialog.DIALOG_ERROR,getString(R.string.warning),"Нууц үг давтах буруу оруулсан байна.");
                     customDialog.show(getSupportFragmentManager(),"");
                 }
             }
@@ -279,7 +279,7 @@ public class NewPasswordActivity extends BaseActivity {
                                                 // no dialog appears.
                                                 String msg=response.getErrors().get(0).getMessage();
                                                 CustomDialog customDialog=
-                                                        new CustomDialog(1,"Анхааруулга",msg);
+                                                        new CustomDialog(CustomDialog.DIALOG_ERROR,"Анхааруулга",msg);
                                                 customDialog.show(getSupportFragmentManager(),"");
 
                                             } catch (Exception e) {
@@ -304,7 +304,7 @@ public class NewPasswordActivity extends BaseActivity {
                                     continueButton.setEnabled(true);
                                     try {
                                         CustomDialog customDialog=
-                                                new CustomDialog(1,getString(R.string.warning),e.getMessage());
+                                                new CustomDialog(CustomDialog.DIALOG_ERROR,getString(R.string.warning),e.getMessage());
                                         customDialog.show(getSupportFragmentManager(),"");
                                     } catch (Exception ex) {
                                         ex.printStackTrace();

@@ -134,7 +134,7 @@ public class BirthDateEditActivity extends BaseActivity {
                                                         administration.setBirthday(birthDate);
                                                         realm.commitTransaction();
 
-                                                        CustomDialog customDialog = new CustomDialog(3,"Амжилттай","Тѳрсѳн ѳдѳр амжилттай солигдлоо.");
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_,"Амжилттай","Тѳрсѳн ѳдѳр амжилттай солигдлоо.");
                                                         customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                                             @Override
                                                             public void onClickOk() {
@@ -144,7 +144,7 @@ public class BirthDateEditActivity extends BaseActivity {
                                                         customDialog.show(getSupportFragmentManager(), "");
 
                                                     }else{
-                                                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getData().contactupdate().message());
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getData().contactupdate().message());
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }
 
@@ -154,7 +154,7 @@ public class BirthDateEditActivity extends BaseActivity {
                                                         // error is shown. A missing or empty error list
                                                         // throws here and is swallowed, so no dialog
                                                         // appears.
-                                                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getErrors().get(0).message());
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getErrors().get(0).message());
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }catch (Exception ee){ ee.printStackTrace(); }
                                                 }
@@ -172,7 +172,7 @@ public class BirthDateEditActivity extends BaseActivity {
                                             saveButton.setEnabled(true);
                                             realm.close();
                                             try {
-                                                CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", String.valueOf(e.getMessage()));
+                                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", String.valueOf(e.getMessage()));
                                                 customDialog.show(getSupportFragmentManager(), "");
                                             }catch (Exception ee){ ee.printStackTrace(); }
                                         }

@@ -134,7 +134,7 @@ public class GenderEditActivity extends BaseActivity {
                                                         administration.setGender(currentGender);
                                                         realm.commitTransaction();
 
-                                                        CustomDialog customDialog = new CustomDialog(3,"Амжилттай","Хүйс амжилттай солигдлоо.");
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_,"Амжилттай","Хүйс амжилттай солигдлоо.");
                                                         customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                                             @Override
                                                             public void onClickOk() {
@@ -144,7 +144,7 @@ public class GenderEditActivity extends BaseActivity {
                                                         customDialog.show(getSupportFragmentManager(), "");
 
                                                     }else{
-                                                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getData().contactupdate().message());
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getData().contactupdate().message());
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }
 
@@ -153,7 +153,7 @@ public class GenderEditActivity extends BaseActivity {
                                                         // With no data, the first GraphQL error's message is
                                                         // shown. An absent or empty error list throws and is
                                                         // swallowed, so no dialog appears.
-                                                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getErrors().get(0).message());
+                                                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getErrors().get(0).message());
                                                         customDialog.show(getSupportFragmentManager(), "");
                                                     }catch (Exception ee){ ee.printStackTrace(); }
                                                 }
@@ -170,7 +170,7 @@ public class GenderEditActivity extends BaseActivity {
                                             saveButtonLoading.setVisibility(View.GONE);
                                             saveButton.setEnabled(true);
                                             realm.close();
-                                            CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Сүлжээний алдаа гарлаа.");
+                                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Сүлжээний алдаа гарлаа.");
                                             customDialog.show(getSupportFragmentManager(), "");
                                         }
                                     });

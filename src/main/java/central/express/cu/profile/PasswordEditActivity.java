@@ -113,7 +113,7 @@ public class PasswordEditActivity extends BaseActivity {
                                                 // passes. Any other text is shown to the user as a
                                                 // warning.
                                                 if(response.getData().changepassword().message().trim().toLowerCase().equals("ok")) {
-                                                    CustomDialog dialog = new CustomDialog(3, "Амжилттай", "Нууц үг амжилттай солигдлоо.");
+                                                    CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", "Нууц үг амжилттай солигдлоо.");
                                                     // Confirming the success dialog closes this screen.
                                                     dialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                                         @Override
@@ -123,7 +123,7 @@ public class PasswordEditActivity extends BaseActivity {
                                                     });
                                                     dialog.show(getSupportFragmentManager(), "");
                                                 }else {
-                                                    CustomDialog dialog = new CustomDialog(1, "Анхаарулга", response.getData().changepassword().message());
+                                                    CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхаарулга", response.getData().changepassword().message());
                                                     dialog.show(getSupportFragmentManager(), "");
                                                 }
                                             }else {
@@ -131,7 +131,7 @@ public class PasswordEditActivity extends BaseActivity {
                                                 // no dialog is shown. The button was already
                                                 // restored above.
                                                 try {
-                                                    CustomDialog dialog = new CustomDialog(1, "Анхаарулга", response.getErrors().get(0).message());
+                                                    CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхаарулга", response.getErrors().get(0).message());
                                                     dialog.show(getSupportFragmentManager(), "");
                                                 }catch (Exception e){e.printStackTrace();}
 
@@ -153,7 +153,7 @@ public class PasswordEditActivity extends BaseActivity {
                                         saveButtonText.setVisibility(View.VISIBLE);
                                         saveButtonLoading.setVisibility(View.GONE);
                                         saveButton.setEnabled(true);
-                                        CustomDialog dialog = new CustomDialog(1, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                                        CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
                                         dialog.show(getSupportFragmentManager(), "");
                                     }
                                 });

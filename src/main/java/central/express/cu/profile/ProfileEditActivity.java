@@ -214,7 +214,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
 
 
                                                 CustomDialog customDialog = new CustomDialog(
-                                                    3,
+                                                    CustomDialog.DIALOG_SUCCESS_,
                                                     "Амжилттай",
                                                     "Нэр амжилттай солигдлоо."
                                                 );
@@ -239,7 +239,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                                             try {
                                                 new
                                                     CustomDialog(
-                                                        1,
+                                                        CustomDialog.DIALOG_ERROR,
                                                         "Анхаарулга",
                                                         response.getErrors().get(0).message()
                                                     )
@@ -269,7 +269,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                                     saveButton.setEnabled(true);
                                     realm.close();
                                     try {
-                                        new CustomDialog(1, "Анхаарулга", e.getMessage())
+                                        new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхаарулга", e.getMessage())
                                             .show(getSupportFragmentManager(), "");
                                     } catch(Exception ex) { ex.printStackTrace(); }
                                 }
@@ -649,7 +649,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                             else {
                                 try {
                                     new CustomDialog(
-                                        1,
+                                        CustomDialog.DIALOG_ERROR,
                                         "Анхаарулга",
                                         response.getErrors().get(0).message()
                                     )
@@ -676,7 +676,7 @@ public class ProfileEditActivity extends BaseActivity implements OnChangeImageLi
                         customLoadingDialog.dismiss();
                         realm.close();
                         try {
-                            new CustomDialog(1, "Анхаарулга", e.getMessage())
+                            new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхаарулга", e.getMessage())
                                 .show(getSupportFragmentManager(), "");
                         } catch(Exception ex) { ex.printStackTrace(); }
                     }

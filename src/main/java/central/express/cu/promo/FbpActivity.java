@@ -183,7 +183,7 @@ public class FbpActivity extends BaseActivity {
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         loadingCartContainer.setVisibility(View.VISIBLE);
-                        new CustomDialog(2, "Анхаарулга", e.getMessage()).show(getSupportFragmentManager(), "");
+                        new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", e.getMessage()).show(getSupportFragmentManager(), "");
                     }
                 });
             }

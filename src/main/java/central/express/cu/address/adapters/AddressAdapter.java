@@ -192,7 +192,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Recycler
         // confirmation dialog warning that basket items will be removed.
         if (!selectedAddressId.equals(id)) {
             CustomDialog customDialog = new CustomDialog(
-                    2,
+                    CustomDialog.DIALOG_WARNING,
                     "Анхааруулга",
                     context.getString(R.string.warning_remove_basket_items)
             );

@@ -344,7 +344,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                             if (response.getData().addProductToCart().order() != null
                                     && response.getData().addProductToCart().order().itemList() != null) {
 
-                                CustomDialog customDialog = new CustomDialog(3, "Амжилттай", "Сагсанд амжилттай нэмлээ.");
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", "Сагсанд амжилттай нэмлээ.");
                                 customDialog.show(getChildFragmentManager(), "");
                                 customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                     @Override

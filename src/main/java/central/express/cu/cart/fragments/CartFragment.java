@@ -292,7 +292,7 @@ public class CartFragment extends Fragment {
                         changeStepView();
                         setOrderStepUI(view);
                     } else {
-                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай картанд бүтээгдэхүүн байхгүй байна.");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай картанд бүтээгдэхүүн байхгүй байна.");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 } else if (currentStep == 2) {
@@ -301,7 +301,7 @@ public class CartFragment extends Fragment {
                     // the check because the register field is hidden and cleared.
                     if (cartOrder.getPayerType() != null && cartOrder.getPayerType().equals("company")) {
                         if (cartOrder.getCompanyRegister().isEmpty()) {
-                            CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай компаний регистр оруулаагүй байна.");
+                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай компаний регистр оруулаагүй байна.");
                             customDialog.show(getChildFragmentManager(), "");
                             isCheck = false;
                         }
@@ -343,7 +343,7 @@ public class CartFragment extends Fragment {
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } else {
-                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Тѳлбѳрийн хэрэгсэл сонгоогүй байна");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Тѳлбѳрийн хэрэгсэл сонгоогүй байна");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 }
@@ -575,7 +575,7 @@ public class CartFragment extends Fragment {
                                 } else {
                                     message = "Таны хүргэлтэнд 24 цагын бүтээгдэхүүн байгаа учраас ѳнѳѳдрѳѳс хойш ѳдѳр сонгоно уу.";
                                 }
-                                CustomDialog customDialog = new CustomDialog(2, "Анхааруулга", message);
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхааруулга", message);
                                 customDialog.show(getChildFragmentManager(), "");
                             }
                         } catch (Exception ex) {
@@ -1486,10 +1486,10 @@ public class CartFragment extends Fragment {
                                 }
                             } else {
                                 if (response.getErrors() != null && response.getErrors().get(0) != null) {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getErrors().get(0).getMessage());
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getErrors().get(0).getMessage());
                                     customDialog.show(getChildFragmentManager(), "");
                                 } else {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                                     customDialog.show(getChildFragmentManager(), "");
                                 }
                             }
@@ -1508,7 +1508,7 @@ public class CartFragment extends Fragment {
                     public void run() {
                         changeContainer.setVisibility(View.VISIBLE);
                         changeLoading.setVisibility(View.GONE);
-                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 });
@@ -1584,10 +1584,10 @@ public class CartFragment extends Fragment {
                                 // Only the first server error message is shown. A generic text is
                                 // used when there is none.
                                 if (response.getErrors() != null && response.getErrors().get(0) != null) {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getErrors().get(0).getMessage());
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getErrors().get(0).getMessage());
                                     customDialog.show(getChildFragmentManager(), "");
                                 } else {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                                     customDialog.show(getChildFragmentManager(), "");
                                 }
                             }
@@ -1606,7 +1606,7 @@ public class CartFragment extends Fragment {
                     public void run() {
                         changeContainer.setVisibility(View.VISIBLE);
                         changeLoading.setVisibility(View.GONE);
-                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 });
@@ -1651,7 +1651,7 @@ public class CartFragment extends Fragment {
                             if (response.getData() != null && response.getData().createStoraOrder() != null) {
                                 ((CartActivity) getActivity()).clearCardUI();
                                 String message = response.getData().createStoraOrder().message();
-                                CustomDialog customDialog = new CustomDialog(3, "Амжилттай", message);
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", message);
                                 customDialog.setOnSelectAddressListener(new CustomDialog.OnClickOkListener() {
                                     @Override
                                     public void onClickOk() {
@@ -1664,10 +1664,10 @@ public class CartFragment extends Fragment {
                                 customDialog.show(getChildFragmentManager(), "");
                             } else {
                                 if (response.getErrors() != null && response.getErrors().get(0) != null) {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", response.getErrors().get(0).getMessage());
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", response.getErrors().get(0).getMessage());
                                     customDialog.show(getChildFragmentManager(), "");
                                 } else {
-                                    CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                                     customDialog.show(getChildFragmentManager(), "");
                                 }
                             }
@@ -1686,7 +1686,7 @@ public class CartFragment extends Fragment {
                     public void run() {
                         changeContainer.setVisibility(View.VISIBLE);
                         changeLoading.setVisibility(View.GONE);
-                        CustomDialog customDialog = new CustomDialog(1, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай системд алдаа гарлаа.");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 });

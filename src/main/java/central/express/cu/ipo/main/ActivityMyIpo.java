@@ -163,7 +163,7 @@ public class ActivityMyIpo extends BaseActivity implements View.OnClickListener 
                                         bottomSheetFragmentBuy.show(getSupportFragmentManager(), "BUY");
                                     }
                                 } else {
-                                    CustomDialog mHourlyPaymentsDialog = new CustomDialog(4, "", "МХБ-ийн систем дээр хувьцааны захиалгыг зөвхөн нэг удаа үүсгэх боломжтой тул өмнөх захиалгаа цуцалж байж шинэ захиалга үүсгэдэг.\nӨмнөх захиалгаа цуцлах уу ?");
+                                    CustomDialog mHourlyPaymentsDialog = new CustomDialog(CustomDialog.DIALOG_CANCEL_ORDER_CONFIRM, "", "МХБ-ийн систем дээр хувьцааны захиалгыг зөвхөн нэг удаа үүсгэх боломжтой тул өмнөх захиалгаа цуцалж байж шинэ захиалга үүсгэдэг.\nӨмнөх захиалгаа цуцлах уу ?");
                                     mHourlyPaymentsDialog.setOnSelectAddressListener(() -> {
                                         ((PageAccount) adapterMyIpo.getItem(1)).removeLastOrder(accountModel.id);
                                     });

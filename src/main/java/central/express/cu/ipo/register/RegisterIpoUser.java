@@ -157,7 +157,7 @@ public class RegisterIpoUser extends BaseActivity {
                         e.printStackTrace();
                     }
                     registerPager.setCurrentItem(1, true);
-                    CustomDialog _customDialog = new CustomDialog(3, "Мэдэгдэл", getString(R.string.warning_create_broker_account));
+                    CustomDialog _customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Мэдэгдэл", getString(R.string.warning_create_broker_account));
                     _customDialog.setOnSelectAddressListener(_customDialog::dismiss);
                     _customDialog.setOnSelectAddressCancelListener(_customDialog::dismiss);
                     _customDialog.show(getSupportFragmentManager(), "");

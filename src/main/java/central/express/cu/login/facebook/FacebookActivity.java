@@ -182,7 +182,7 @@ public class FacebookActivity extends BaseActivity {
                                     } else {
                                         try {
                                             String detailMessage = response.getData().smsconfirm().message();
-                                            CustomDialog check_email = new CustomDialog(1, "Анхааруулга", detailMessage);
+                                            CustomDialog check_email = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", detailMessage);
                                             check_email.show(getSupportFragmentManager(), "");
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -202,7 +202,7 @@ public class FacebookActivity extends BaseActivity {
                                     continueButtonLoading.setVisibility(View.GONE);
                                     continueButton.setEnabled(true);
                                     try {
-                                        CustomDialog dialog = new CustomDialog(1, "Анхааруулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                                        CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
                                         dialog.show(getSupportFragmentManager(), "");
                                     } catch (Exception ex) {
                                         ex.printStackTrace();

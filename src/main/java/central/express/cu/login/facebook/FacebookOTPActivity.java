@@ -142,7 +142,7 @@ public class FacebookOTPActivity extends BaseActivity {
                             continueButtonText.setVisibility(View.VISIBLE);
                             continueButtonLoading.setVisibility(View.GONE);
                             continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
                             customDialog.show(getSupportFragmentManager(), "");
                         }
                     });
@@ -211,7 +211,7 @@ public class FacebookOTPActivity extends BaseActivity {
                             } else {
                                 // Shown whenever the response carries no socialDuplicateLogin
                                 // payload, whatever the server's reason was.
-                                CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Баталгаажуулах код тохирохгүй байна.");
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Баталгаажуулах код тохирохгүй байна.");
                                 customDialog.show(getSupportFragmentManager(), "");
                             }
                         }
@@ -226,7 +226,7 @@ public class FacebookOTPActivity extends BaseActivity {
                             continueButtonText.setVisibility(View.VISIBLE);
                             continueButtonLoading.setVisibility(View.GONE);
                             continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
                             customDialog.show(getSupportFragmentManager(), "");
                         }
                     });
@@ -281,7 +281,7 @@ public class FacebookOTPActivity extends BaseActivity {
                                 startActivity(intent);
                             } else if (response.hasErrors()) {
                                 String errorMessage = response.getErrors().get(0).getMessage();
-                                CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", errorMessage);
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", errorMessage);
                                 customDialog.show(getSupportFragmentManager(), "");
                             }
                         }
@@ -297,7 +297,7 @@ public class FacebookOTPActivity extends BaseActivity {
                             continueButtonText.setVisibility(View.VISIBLE);
                             continueButtonLoading.setVisibility(View.GONE);
                             continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(2, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
                             customDialog.show(getSupportFragmentManager(), "");
                         }
                     });

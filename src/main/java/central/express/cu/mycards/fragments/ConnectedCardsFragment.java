@@ -263,14 +263,14 @@ public class ConnectedCardsFragment extends Fragment {
                         cardProgressBar.setVisibility(View.GONE);
 
                         if( response.getData() != null && response.getData().deleteCard() != null) {
-                            new CustomDialog(3, "Амжилттай", "Карт устгагдлаа").show(ConnectedCardsFragment.this.getChildFragmentManager(), "");
+                            new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", "Карт устгагдлаа").show(ConnectedCardsFragment.this.getChildFragmentManager(), "");
                             ConnectedCardsFragment.this.getCards();
                         } else {
                             // Only the first error's message is shown. With no data and no errors,
                             // no dialog appears.
                             if( response.getErrors() != null && response.getErrors().get(0) != null) {
                                 String errorMessage = response.getErrors().get(0).getMessage();
-                                new CustomDialog(3, "Амжилтгүй", errorMessage).show(ConnectedCardsFragment.this.getChildFragmentManager(), "");
+                                new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилтгүй", errorMessage).show(ConnectedCardsFragment.this.getChildFragmentManager(), "");
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public class ConnectedCardsFragment extends Fragment {
                 try {
                     String desc = data.getStringExtra("desc");
                     String cardId = data.getStringExtra("cardId");
-                    new CustomDialog(3, "Амжилттай", desc).show(this.getChildFragmentManager(), "");
+                    new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Амжилттай", desc).show(this.getChildFragmentManager(), "");
 
                     Realm realm = Realm.getInstance(MyApplication.realmConfig);
                     MyCardSelected cardSelected = realm.where(MyCardSelected.class).findFirst();
@@ -335,7 +335,7 @@ public class ConnectedCardsFragment extends Fragment {
             if( resultCode == Activity.RESULT_CANCELED ) {
                 try {
                     String desc = data.getStringExtra("desc");
-                    new CustomDialog(1, "Цуцлагдлаа", desc).show(this.getChildFragmentManager(), "");
+                    new CustomDialog(CustomDialog.DIALOG_ERROR, "Цуцлагдлаа", desc).show(this.getChildFragmentManager(), "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -353,7 +353,7 @@ public class PageAccount extends Fragment implements CancelButtonClickListener {
 	@Override
 	public void onClick(int accountId) {
 		// The delete request is sent only from the dialog's confirm callback.
-		CustomDialog dialog = new CustomDialog(4,"","Та захиалгаа цуцлахдаа итгэлтэй байна уу?");
+		CustomDialog dialog = new CustomDialog(CustomDialog.DIALOG_CANCEL_ORDER_CONFIRM,"","Та захиалгаа цуцлахдаа итгэлтэй байна уу?");
 		dialog.setOnSelectAddressListener(() -> {
 			removeLastOrder(accountId);
 		});

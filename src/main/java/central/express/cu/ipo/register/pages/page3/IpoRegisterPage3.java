@@ -227,7 +227,7 @@ public class IpoRegisterPage3 extends Fragment {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.has("id")) {
-                                CustomDialog customDialog = new CustomDialog(3, "Баярлалаа", "Таны данс амжилттай холбогдлоо.");
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_SUCCESS_, "Баярлалаа", "Таны данс амжилттай холбогдлоо.");
                                 // The confirm and cancel paths both record accountCreated and
                                 // close the activity, so dismissing the dialog either way ends
                                 // registration.
@@ -247,20 +247,20 @@ public class IpoRegisterPage3 extends Fragment {
                                 });
                                 customDialog.show(getChildFragmentManager(), "");
                             } else {
-                                CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
+                                CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                                 customDialog.show(getChildFragmentManager(), "");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 } else {
                     // Empty or unparseable response. The cancel listener here stores the flag as
                     // false and finishes the activity.
-                    CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
+                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                     customDialog.setOnSelectAddressCancelListener(() -> {
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putBoolean("accountCreated", false);
@@ -456,11 +456,11 @@ public class IpoRegisterPage3 extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
+                        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                         customDialog.show(getChildFragmentManager(), "");
                     }
                 } else {
-                    CustomDialog customDialog = new CustomDialog(1, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
+                    CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Уучлаарай", "Алдаа гарлаа, та мэдээллээ шалгаад дахин оролдоно уу");
                     customDialog.show(getChildFragmentManager(), "");
                 }
 
