@@ -243,9 +243,9 @@ public class CartActivity extends BaseActivity {
                 if (inCartView && cartFragment.getCurrentStep() != 1) {
                     // Step 3 goes to 2 and step 2 goes to 1. Any other step above 1 keeps its
                     // number and only redraws.
-                    if (cartFragment.getCurrentStep() == 2) {
+                    if (cartFragment.getCurrentStep() == CartFragment.STEP2) {
                         cartFragment.setCurrentStep(1);
-                    } else if (cartFragment.getCurrentStep() == 3) {
+                    } else if (cartFragment.getCurrentStep() == CartFragment.STEP3) {
                         cartFragment.setCurrentStep(2);
                     }
 

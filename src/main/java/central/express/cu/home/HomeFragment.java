@@ -629,7 +629,7 @@ public class HomeFragment extends Fragment {
         // ViewPager made in code needs a unique generated id.
         viewPager.setId(View.generateViewId());
 
-        viewPager.setAdapter(new BannerPagerAdapter(getChildFragmentManager(),  banners, 0));
+        viewPager.setAdapter(new BannerPagerAdapter(getChildFragmentManager(),  banners, BannerPagerAdapter.BANNER_TYPE_SMALL));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelOffset(R.dimen.small_banner_height));

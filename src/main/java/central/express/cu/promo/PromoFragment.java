@@ -124,7 +124,7 @@ public class PromoFragment extends Fragment {
         // A ViewPager built in code has no id. It gets a unique one because its adapter is backed
         // by the child fragment manager, which attaches pages by container id.
         viewPager.setId(View.generateViewId());
-        viewPager.setAdapter(new BannerPagerAdapter(getChildFragmentManager(), banners, 0));
+        viewPager.setAdapter(new BannerPagerAdapter(getChildFragmentManager(), banners, BannerPagerAdapter.BANNER_TYPE_SMALL));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelOffset(R.dimen.small_banner_height));

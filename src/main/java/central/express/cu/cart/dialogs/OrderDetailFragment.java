@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import carbon.widget.FrameLayout;
 
+import central.express.cu.adapters.OrderActiveAdapter;
 import central.express.cu.AddProductToCartMutation;
 import central.express.cu.BaseActivity;
 import central.express.cu.MyApplication;
@@ -117,7 +118,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
 
         // States 8 and 9 hide the tracker and offer reordering instead. The icon, round and title
         // views are looked up only in the else branch, so they stay null for these two states.
-        if (order.getState() == 8 || order.getState() == 9) {
+        if (order.getState() == OrderActiveAdapter.STATUS_DELIVERED || order.getState() == OrderActiveAdapter.STATUS_CANCELED) {
             statusContainer.setVisibility(View.GONE);
             reOrderButton.setVisibility(View.VISIBLE);
             reOrderButton.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +150,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
             // and state 6 steps 1–3. Step 4 is never filled here. A filled step gets a
             // warning-colored round with a white icon, and an unfilled one a white round with a
             // placeholder-colored icon. Any other state keeps the layout's default colors.
-            if (order.getState() == 2) {
+            if (order.getState() == OrderActiveAdapter.STATUS_ORDERED) {
                 round1.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
                 round2.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryWhite));
                 round3.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryWhite));
@@ -158,7 +159,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                 icon2.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPlaceholder));
                 icon3.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPlaceholder));
                 icon4.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPlaceholder));
-            } else if (order.getState() == 3)  {
+            } else if (order.getState() == OrderActiveAdapter.STATUS_PRERARING)  {
                 round1.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
                 round2.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
                 round3.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryWhite));
@@ -167,7 +168,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                 icon2.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimaryWhite));
                 icon3.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPlaceholder));
                 icon4.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPlaceholder));
-            } else if (order.getState() == 6) {
+            } else if (order.getState() == OrderActiveAdapter.STATUS_ONWAY) {
                 round1.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
                 round2.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
                 round3.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWarningDefault));
@@ -230,7 +231,7 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
                 // The quantity is shown with a fixed text suffix appended to the number.
                 holder.quantityText.setText(order.getQuantity() + " ширхэг");
                 // The items of a delivered order open the product review.
-                if (OrderDetailFragment.this.order.getState() == 8) {
+                if (OrderDetailFragment.this.order.getState() == OrderActiveAdapter.STATUS_DELIVERED) {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

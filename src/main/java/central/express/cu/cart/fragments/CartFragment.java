@@ -285,9 +285,9 @@ public class CartFragment extends Fragment {
                 // Step 2 opens only when the cart has at least one line. setStep2Data() must run
                 // before the view switch because it computes the default schedule from the cart
                 // contents.
-                if (currentStep == 1) {
+                if (currentStep == STEP1) {
                     if (cartOrder.getCartProducts() != null && cartOrder.getCartProducts().size() > 0) {
-                        currentStep = 2;
+                        currentStep = STEP2;
                         setStep2Data();
                         changeStepView();
                         setOrderStepUI(view);
@@ -295,7 +295,7 @@ public class CartFragment extends Fragment {
                         CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_ERROR, "Анхааруулга", "Уучлаарай картанд бүтээгдэхүүн байхгүй байна.");
                         customDialog.show(getChildFragmentManager(), "");
                     }
-                } else if (currentStep == 2) {
+                } else if (currentStep == STEP2) {
                     boolean isCheck = true;
                     // A company payer must enter a register before checkout. A person payer skips
                     // the check because the register field is hidden and cleared.
@@ -332,7 +332,7 @@ public class CartFragment extends Fragment {
                         });
 
                     }
-                } else if (currentStep == 3) {
+                } else if (currentStep == STEP3) {
                     // A non-empty currentRedirectUrl means a card or web payment was chosen, and
                     // that URL is opened with ACTION_VIEW. finish() only schedules the activity's
                     // teardown, so the startActivity call below still runs.

@@ -164,7 +164,7 @@ public class OrderFragment extends Fragment {
                                         order1.setProductOrders(productOrders);
                                     }
                                     // States 8 and 9 are finished orders; everything else is still active
-                                    if(order1.getState() != 8 && order1.getState() != 9)
+                                    if(order1.getState() != OrderActiveAdapter.STATUS_DELIVERED && order1.getState() != OrderActiveAdapter.STATUS_CANCELED)
                                         activeOrders.add(order1);
                                     else
                                         histories.add(order1);
