@@ -136,21 +136,21 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            continueButtonText.setVisibility(View.VISIBLE);
-                            continueButtonLoading.setVisibility(View.GONE);
-                            continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
-                            customDialog.show(getSupportFragmentManager(), "");
-                        }
-                    });
+                    runOnUiThread(FacebookOTPActivity.this::showNetworkError);
                 }
             });
         }
         realm.close();
 
+    }
+
+    /** A request that did not reach the server: the button comes back and the member is told. */
+    void showNetworkError() {
+        continueButtonText.setVisibility(View.VISIBLE);
+        continueButtonLoading.setVisibility(View.GONE);
+        continueButton.setEnabled(true);
+        CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
+        customDialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -220,16 +220,7 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            continueButtonText.setVisibility(View.VISIBLE);
-                            continueButtonLoading.setVisibility(View.GONE);
-                            continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
-                            customDialog.show(getSupportFragmentManager(), "");
-                        }
-                    });
+                    runOnUiThread(FacebookOTPActivity.this::showNetworkError);
                 }
             });
         }
@@ -291,16 +282,7 @@ public class FacebookOTPActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApolloException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            continueButtonText.setVisibility(View.VISIBLE);
-                            continueButtonLoading.setVisibility(View.GONE);
-                            continueButton.setEnabled(true);
-                            CustomDialog customDialog = new CustomDialog(CustomDialog.DIALOG_WARNING, "Анхаарулга", "Сүлжээний алдаа гарлаа. Дахин оролдоно уу.");
-                            customDialog.show(getSupportFragmentManager(), "");
-                        }
-                    });
+                    runOnUiThread(FacebookOTPActivity.this::showNetworkError);
                 }
             });
         }
