@@ -152,8 +152,11 @@ public class Realm implements Closeable {
 
     static final class Store {
         private final List<RealmObject> objects = new ArrayList<>();
-        private final Map<Object, Runnable> listeners = new LinkedHashMap<>();
-        private final Map<Object, Realm> owners = new HashMap<>();
+        /** Each Realm listener with the instance it was added through, which takes it along when closed. */
+        private final Map<Object, Listener> listeners = new LinkedHashMap<>();
+
+        private record Listener(Realm owner, Runnable call) {
+        }
 
         synchronized void add(RealmObject object) {
             objects.add(object);
@@ -172,24 +175,21 @@ public class Realm implements Closeable {
         }
 
         synchronized void addListener(Realm owner, Object listener, Runnable call) {
-            listeners.put(listener, call);
-            owners.put(listener, owner);
+            listeners.put(listener, new Listener(owner, call));
         }
 
         synchronized void removeListener(Object listener) {
             listeners.remove(listener);
-            owners.remove(listener);
         }
 
         synchronized void removeListeners(Realm owner) {
-            owners.values().removeIf(realm -> realm == owner);
-            listeners.keySet().retainAll(owners.keySet());
+            listeners.values().removeIf(listener -> listener.owner == owner);
         }
 
         void notifyListeners() {
             List<Runnable> due = new ArrayList<>();
             synchronized (this) {
-                due.addAll(listeners.values());
+                for (Listener listener : listeners.values()) due.add(listener.call);
                 for (RealmObject object : objects) due.addAll(object.listeners.values());
             }
             for (Runnable listener : due) listener.run();
