@@ -629,16 +629,10 @@ public class BranchActivity extends BaseActivity implements OnMapReadyCallback {
         });
         Calendar now = Calendar.getInstance();
         int h = now.get(Calendar.HOUR_OF_DAY);
-        String string = "";
         try {
             // LocalTime needs API 26. On older devices the open badge keeps whatever visibility it
             // already had.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (h < 10) {
-                    string = "0" + h;
-                } else {
-                    string = h + "";
-                }
                 // The current time is compared to the minute. For example, with open 09:00 and
                 // close 18:00: at 09:45 the branch shows as open, and at 18:00 as closed.
                 LocalTime time = LocalTime.of(h, now.get(Calendar.MINUTE));

@@ -174,8 +174,6 @@ public class ProfileActivity extends BaseActivity {
      * caller never learns the result.
      */
     void logout(String token,String id){
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.close();
         ApolloClient apolloClient = ApolloClient.builder()
                 .serverUrl(Constants.BASE_DOMAIN)
                 .build();
