@@ -478,10 +478,7 @@ public class AccountJobsTest extends AppTest {
         ForgotPasswordOTPActivity otp = (ForgotPasswordOTPActivity) next(forgot);
         String code = smsCode();
         // the server no longer knows the stored anonymous token, so the check comes back with an error and no result
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.where(Token.class).findFirst().setToken("expired");
-        realm.commitTransaction();
+        changeStored(realm -> realm.where(Token.class).findFirst().setToken("expired"));
         typeCode(otp, code);
         click(otp, R.id.continueButton);
         waitUntil(() -> otp.findViewById(R.id.continueButton).isEnabled());
@@ -495,10 +492,7 @@ public class AccountJobsTest extends AppTest {
         FacebookActivity phone = (FacebookActivity) next(login);
         type(phone, R.id.phoneEditText, "90001111");
         // the stored anonymous token is one the server does not know, so it answers with an error and no data
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.where(Token.class).findFirst().setToken("unknown");
-        realm.commitTransaction();
+        changeStored(realm -> realm.where(Token.class).findFirst().setToken("unknown"));
         click(phone, R.id.continueButton);
 
         waitUntil(() -> phone.findViewById(R.id.continueButton).isEnabled());

@@ -128,6 +128,18 @@ public class AddressJobsTest extends AppTest {
         return map;
     }
 
+    /** Has the host's location service give (lat, lng) as the last location while the returned scope is open. */
+    static MockedStatic<LocationServices> hostLocation(double lat, double lng) {
+        Location here = new Location("");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
+        when(client.getLastLocation()).thenReturn(Tasks.forResult(here));
+        MockedStatic<LocationServices> location = mockStatic(LocationServices.class);
+        location.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+        return location;
+    }
+
     static void search(Activity activity, String text) {
         EditText box = activity.findViewById(R.id.searchEditText);
         box.setText(text);
@@ -369,13 +381,7 @@ public class AddressJobsTest extends AppTest {
 
     @Test
     public void aLocationFromTheHostCentresTheStoreFinderAndMeasuresFromIt() {
-        Location here = new Location("");
-        here.setLatitude(47.9232);
-        here.setLongitude(106.9335);
-        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
-        when(client.getLastLocation()).thenReturn(Tasks.forResult(here));
-        try (MockedStatic<LocationServices> location = mockStatic(LocationServices.class)) {
-            location.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+        try (MockedStatic<LocationServices> location = hostLocation(47.9232, 106.9335)) {
             BranchActivity branches = openBranches(map());
             waitUntil(() -> "University store".equals(text(branches, R.id.branchNameText)));
             assertEquals(new CameraPosition(new LatLng(47.9232, 106.9335), 15, 0, 0), moves.get(0));
@@ -443,13 +449,7 @@ public class AddressJobsTest extends AppTest {
 
     @Test
     public void aStoreOverAKilometreAwayShowsTenthsOfAKilometre() {
-        Location here = new Location("");
-        here.setLatitude(47.9385);
-        here.setLongitude(106.933);
-        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
-        when(client.getLastLocation()).thenReturn(Tasks.forResult(here));
-        try (MockedStatic<LocationServices> location = mockStatic(LocationServices.class)) {
-            location.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+        try (MockedStatic<LocationServices> location = hostLocation(47.9385, 106.933)) {
             BranchActivity branches = openBranches(map());
             waitUntil(() -> "University store".equals(text(branches, R.id.branchNameText)));
             assertEquals("1.7км зайд байна", text(branches, R.id.distanceText));

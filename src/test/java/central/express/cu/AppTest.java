@@ -60,12 +60,11 @@ public abstract class AppTest {
         // Android starts the manifest's content providers with the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         backend.reset();
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        for (Class<? extends io.realm.RealmObject> c : new Class[] {User.class, Token.class, Config.class, SelectedAddress.class, MyCardSelected.class}) {
-            realm.where(c).findAll().deleteAllFromRealm();
-        }
-        realm.commitTransaction();
+        changeStored(realm -> {
+            for (Class<? extends io.realm.RealmObject> c : new Class[] {User.class, Token.class, Config.class, SelectedAddress.class, MyCardSelected.class}) {
+                realm.where(c).findAll().deleteAllFromRealm();
+            }
+        });
     }
 
     /**
@@ -93,6 +92,15 @@ public abstract class AppTest {
         user.setCartItemCount("0");
         realm.commitTransaction();
         return user;
+    }
+
+    /** Changes what the app has stored in one write transaction, as the app's own writes do. */
+    protected static void changeStored(Realm.Transaction change) {
+        try (Realm realm = Realm.getInstance(MyApplication.realmConfig)) {
+            realm.beginTransaction();
+            change.execute(realm);
+            realm.commitTransaction();
+        }
     }
 
     /** Waits until home has read the signed-in member from the server (signIn leaves the counts unset). */

@@ -508,11 +508,7 @@ public class CartJobsTest extends AppTest {
         signIn("u1");
         CartActivity cart = openCart(false);
         View page = cartPage(cart, 2);
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.where(User.class).findFirst().setToken("expired");
-        realm.commitTransaction();
-        realm.close();
+        changeStored(realm -> realm.where(User.class).findFirst().setToken("expired"));
 
         click(page, R.id.continueButton);
         waitUntil(() -> view(page, R.id.addressLoading).getVisibility() == View.GONE);

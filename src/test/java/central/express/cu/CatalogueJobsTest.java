@@ -223,16 +223,13 @@ public class CatalogueJobsTest extends AppTest {
 
     @Test
     public void withNoSelectedAddressOnTheServerTheBarAsksForOneAndTheCacheIsCleared() {
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.createObject(SelectedAddress.class).setName("Old");
-        realm.commitTransaction();
+        changeStored(realm -> realm.createObject(SelectedAddress.class).setName("Old"));
         for (Map<String, Object> a : Store.list(backend.store().user("u1"), "addresses")) a.put("isDefault", 0);
 
         View tab = tab(R.id.deliveryTab);
         TextView address = tab.findViewById(R.id.addressText);
         waitUntil(() -> address.getText().toString().equals("Хүргүүлэх хаяг сонгох"));
-        waitUntil(() -> realm.where(SelectedAddress.class).findFirst() == null);
+        waitUntil(() -> Realm.getInstance(MyApplication.realmConfig).where(SelectedAddress.class).findFirst() == null);
     }
 
     @Test
@@ -240,10 +237,7 @@ public class CatalogueJobsTest extends AppTest {
         SearchActivity search = searchFromTag();
         TextView address = search.findViewById(R.id.addressText);
         assertEquals("Хаяг сонгох", address.getText().toString());
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.createObject(SelectedAddress.class).setName("Work");
-        realm.commitTransaction();
+        changeStored(realm -> realm.createObject(SelectedAddress.class).setName("Work"));
         waitUntil(() -> address.getText().toString().equals("Work"));
 
         search.findViewById(R.id.addAddressButton).performClick();

@@ -236,10 +236,7 @@ public class HomeJobsTest extends AppTest {
         Activity detail = openRow(home, 3);
         TextView detailBadge = detail.findViewById(R.id.cartCountText);
         assertEquals(inCart + 1 + "", detailBadge.getText().toString());
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        user.setCartItemCount("0");
-        realm.commitTransaction();
+        changeStored(realm -> user.setCartItemCount("0"));
         waitUntil(() -> detailBadge.getText().toString().equals("0") && badge.getText().toString().equals("0"));
         assertEquals(CartActivity.class, follow(detail, detail.findViewById(R.id.cartButton)).getClass());
         assertEquals(NotificationActivity.class, follow(detail, detail.findViewById(R.id.notificationButton)).getClass());
@@ -306,19 +303,13 @@ public class HomeJobsTest extends AppTest {
         }
         assertEquals("ORDER", next.getStringExtra("INTENT_TO_ORDER"));
 
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.where(User.class).findFirst().setFavouriteCount("7");
-        realm.commitTransaction();
+        changeStored(realm -> realm.where(User.class).findFirst().setFavouriteCount("7"));
         waitUntil(() -> text(view, R.id.myFavText).equals("7"));
     }
 
     /** Signs the member out the way the profile screen does: every stored User row goes. */
     private static void signOut() {
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        realm.where(User.class).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
+        changeStored(realm -> realm.where(User.class).findAll().deleteAllFromRealm());
     }
 
     @Test
@@ -343,16 +334,11 @@ public class HomeJobsTest extends AppTest {
     public void theNotificationBadgeShowsZeroWhileTheStoredCountIsUnset() {
         // A stored session the server no longer knows: home cannot read the member's counters.
         User user = signIn("u1");
-        Realm realm = Realm.getInstance(MyApplication.realmConfig);
-        realm.beginTransaction();
-        user.setToken("expired");
-        realm.commitTransaction();
+        changeStored(realm -> user.setToken("expired"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("0", text(home, R.id.notificationCountText));
 
-        realm.beginTransaction();
-        user.setCartItemCount("2");
-        realm.commitTransaction();
+        changeStored(realm -> user.setCartItemCount("2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(home, R.id.cartCountText));
         assertEquals("0", text(home, R.id.notificationCountText));
