@@ -29,6 +29,7 @@ import io.realm.Realm;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +48,9 @@ public abstract class AppTest {
 
     protected static Backend backend;
 
+    /** What ended a thread of the app, a network callback's say, which on Android ends the app. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     @BeforeClass
     public static void startBackend() throws Exception {
         if (backend == null) {
@@ -59,6 +63,8 @@ public abstract class AppTest {
     public void clearState() {
         // Android starts the manifest's content providers with the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         backend.reset();
         changeStored(realm -> {
             for (Class<? extends io.realm.RealmObject> c : new Class[] {User.class, Token.class, Config.class, SelectedAddress.class, MyCardSelected.class}) {
@@ -76,6 +82,7 @@ public abstract class AppTest {
     public void letAnswersArrive() {
         long ended = System.nanoTime();
         waitUntil(() -> System.nanoTime() - ended > 200_000_000 && backend.quietFor(200) && shadowOf(Looper.getMainLooper()).isIdle());
+        if (!crashes.isEmpty()) throw new AssertionError("a thread of the app crashed", crashes.get(0));
     }
 
     /** Stores the signed-in member the way the sign-in screens do. */

@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Linked bank cards, linking a card through the bank's page, deleting one, transactions. */
@@ -267,5 +269,34 @@ public class CardJobsTest extends AppTest {
         assertEquals(View.GONE, page(ConnectedCardsFragment.class).requireView().findViewById(R.id.progressLoading).getVisibility());
         assertEquals(View.VISIBLE, transactions.getVisibility());
         assertEquals(View.GONE, page(LastTransactionFragment.class).requireView().findViewById(R.id.loadingProgress).getVisibility());
+    }
+
+    @Test
+    public void leavingMyCardsBeforeTheCardsArriveDoesNotCrash() {
+        signIn("u1");
+        // the card tab is laid out and asks for the cards, then the screen is left before the backend answers
+        synchronized (backend.store()) {
+            ActivityController<MyCardActivity> controller = Robolectric.buildActivity(MyCardActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aCardMenuRebuiltAfterARotationOnlyCloses() {
+        signIn("u1");
+        ActivityController<MyCardActivity> controller = Robolectric.buildActivity(MyCardActivity.class).setup();
+        myCards = controller.get();
+        RecyclerView list = listOf(page(ConnectedCardsFragment.class), R.id.cardRecyclerView, 2);
+        scrolledRow(list, 0).findViewById(R.id.moreButton).performClick();
+        find(myCards, CardMenuDotFragment.class);
+
+        controller.recreate();
+        myCards = controller.get();
+        CardMenuDotFragment menu = find(myCards, CardMenuDotFragment.class);
+        menu.requireView().findViewById(R.id.deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.isAdded());
+        assertEquals(2, storedCards("u1").size());
     }
 }

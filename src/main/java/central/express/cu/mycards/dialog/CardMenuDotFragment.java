@@ -54,10 +54,12 @@ public class CardMenuDotFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 // The sheet is dismissed before the callback runs, so the delete request starts
-                // with the menu already closed. setOnCardMenuDotListener must have been called
-                // before delete can be tapped.
+                // with the menu already closed. Without a listener, as in a sheet the system
+                // rebuilt after a rotation, it only closes, as the address menu does.
                 CardMenuDotFragment.this.dismiss();
-                onAddressMenuDotListener.onDelete();
+                if (onAddressMenuDotListener != null) {
+                    onAddressMenuDotListener.onDelete();
+                }
             }
         });
 

@@ -123,6 +123,8 @@ public class ConnectedCardsFragment extends Fragment {
             public void onResponse(@NotNull final Response<MyCardsQuery.Data> response) {
                 // Apollo callbacks arrive on a background thread, so all view changes are posted
                 // to the UI thread.
+                // An answer that arrives after the fragment has left its activity is dropped.
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,6 +162,7 @@ public class ConnectedCardsFragment extends Fragment {
 
                 e.printStackTrace();
 
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -197,6 +200,7 @@ public class ConnectedCardsFragment extends Fragment {
         apolloClient.mutate(new AddCardMutation(Constants.ADD_CARD_REDIRECT)).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<AddCardMutation.Data>() {
             @Override
             public void onResponse(@NotNull final Response<AddCardMutation.Data> response) {
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -221,6 +225,7 @@ public class ConnectedCardsFragment extends Fragment {
 
                 e.printStackTrace();
 
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -255,6 +260,7 @@ public class ConnectedCardsFragment extends Fragment {
         apolloClient.mutate(new DeleteCardMutation(id)).requestHeaders(RequestHeaders.builder().addHeaders(headers).build()).enqueue(new ApolloCall.Callback<DeleteCardMutation.Data>() {
             @Override
             public void onResponse(@NotNull final Response<DeleteCardMutation.Data> response) {
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -282,6 +288,7 @@ public class ConnectedCardsFragment extends Fragment {
 
                 e.printStackTrace();
 
+                if (ConnectedCardsFragment.this.getActivity() == null) return;
                 ConnectedCardsFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
