@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -339,5 +340,18 @@ public class CatalogueJobsTest extends AppTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(List.of(MILK, CHOCOLATE), names(screen));
         assertNull(((ImageView) cell(screen, MILK).findViewById(R.id.productImage)).getDrawable());
+    }
+
+    @Test
+    public void leavingTheDeliveryTabBeforeItsAnswersArriveDoesNotCrash() {
+        tab(R.id.homeTab);
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigation);
+        // the tab is shown and asks for its address and products, then is left before the backend answers
+        synchronized (backend.store()) {
+            tabs.setSelectedItemId(R.id.deliveryTab);
+            shadowOf(Looper.getMainLooper()).idle();
+            tabs.setSelectedItemId(R.id.homeTab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

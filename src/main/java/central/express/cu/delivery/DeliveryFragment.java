@@ -404,6 +404,9 @@ public class DeliveryFragment extends Fragment {
                 .enqueue(new ApolloCall.Callback<GetSelectedAddressQuery.Data>() {
                     @Override
                     public void onResponse(Response<GetSelectedAddressQuery.Data> response) {
+                        // An answer that arrives after the fragment has left its activity is
+                        // dropped, as getProducts() does.
+                        if (getActivity() == null) return;
                         GetSelectedAddressQuery.Data data = response.getData();
                         // Stays null when the response has no data, and that case is treated like
                         // having no selected address.
@@ -480,8 +483,8 @@ public class DeliveryFragment extends Fragment {
                     @Override
                     public void onFailure(ApolloException e) {
                         // A failed request falls back to the last address stored by a successful
-                        // response.
-                        updateAddress();
+                        // response, painted on the main thread while the fragment is attached.
+                        if (getActivity() != null) getActivity().runOnUiThread(() -> { if (isAdded()) updateAddress(); });
                     }
 
                 });
