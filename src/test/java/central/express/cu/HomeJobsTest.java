@@ -126,8 +126,8 @@ public class HomeJobsTest extends AppTest {
         HomeActivity home = home("u1");
         ViewGroup feed = feed(home);
 
-        // Ten sections the app draws (CATEGORY, BANNER_MEDIUM, BUNDLE_PRODUCT, MISSION draw none), then the vlog carousel.
-        assertEquals(11, feed.getChildCount());
+        // Eleven sections the app draws (CATEGORY, BUNDLE_PRODUCT, MISSION draw none), then the vlog carousel.
+        assertEquals(12, feed.getChildCount());
         View bigBanner = feed.getChildAt(0);
         ViewPager banners = bigBanner.findViewById(R.id.bannerViewPager);
         assertEquals(Store.list(page("BANNER_BIG"), "bannerBig").size() + "", text(bigBanner, R.id.totalBannerText));
@@ -137,15 +137,17 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1", text(bigBanner, R.id.currentBannerText));
         banners.setCurrentItem(1, false);
         assertEquals("2", text(bigBanner, R.id.currentBannerText));
-        assertEquals(Store.list(page("BANNER_SMALL"), "bannerSmall").size(), ((ViewPager) feed.getChildAt(7)).getAdapter().getCount());
+        assertEquals(Store.list(page("BANNER_MEDIUM"), "bannerMedium").size(), ((ViewPager) feed.getChildAt(4)).getAdapter().getCount());
+        assertEquals(Store.list(page("BANNER_SMALL"), "bannerSmall").size(), ((ViewPager) feed.getChildAt(8)).getAdapter().getCount());
         assertEquals(((Map<?, ?>) page("WEATHER").get("weather")).get("title"), text(feed.getChildAt(2), R.id.titleText));
-        String[] titles = {"New products", "Discounts", "Offers", "Buy more, get free"};
+        assertEquals("New products", text(feed.getChildAt(3), R.id.titleText));
+        String[] titles = {"Discounts", "Offers", "Buy more, get free"};
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], text(feed.getChildAt(3 + i), R.id.titleText));
+            assertEquals(titles[i], text(feed.getChildAt(5 + i), R.id.titleText));
         }
-        assertEquals("Events", text(feed.getChildAt(8), R.id.titleText));
-        assertEquals("Stories", text(feed.getChildAt(9), R.id.titleText));
-        ViewPager vlogs = (ViewPager) feed.getChildAt(10);
+        assertEquals("Events", text(feed.getChildAt(9), R.id.titleText));
+        assertEquals("Stories", text(feed.getChildAt(10), R.id.titleText));
+        ViewPager vlogs = (ViewPager) feed.getChildAt(11);
         assertEquals(10, ((VlogPagerAdapter) vlogs.getAdapter()).getCount());
         waitUntil(() -> vlogs.findViewById(R.id.moreButton) != null);
         assertEquals(Store.list(page("PRODUCT"), "products").size(), first(feed.getChildAt(3), RecyclerView.class).getAdapter().getItemCount());
@@ -159,11 +161,11 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> shows(product, "Mineral water 0.5 l"));
         Class<?>[] screens = {DiscountActivity.class, OfferActivity.class, FbpActivity.class, null, EventActivity.class, OtherActivity.class};
         String[] shown = {"Juice week", "Snack offer", "Water 5 + 1", null, "Tasting day", "Our story"};
-        for (int row = 4; row <= 9; row++) {
-            if (row == 7) continue;
+        for (int row = 5; row <= 10; row++) {
+            if (row == 8) continue;
             Activity screen = openRow(home, row);
-            assertEquals(screens[row - 4], screen.getClass());
-            assertTrue(shows(screen, shown[row - 4]));
+            assertEquals(screens[row - 5], screen.getClass());
+            assertTrue(shows(screen, shown[row - 5]));
         }
     }
 
@@ -204,10 +206,10 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> feed.getChildCount() > 0);
 
         assertEquals(View.GONE, loading.getVisibility());
-        assertEquals(8, feed.getChildCount());
+        assertEquals(9, feed.getChildCount());
         assertEquals(View.VISIBLE, feed.getVisibility());
         assertEquals("New products", text(feed.getChildAt(2), R.id.titleText));
-        View events = feed.getChildAt(7);
+        View events = feed.getChildAt(8);
         assertEquals("Events", text(events, R.id.titleText));
         assertEquals(1, first(events, RecyclerView.class).getAdapter().getItemCount());
     }

@@ -443,6 +443,9 @@ public class HomeFragment extends Fragment {
                     case "BANNER_BIG":
                         addBannerBigLayout(home.getBannersBig());
                         break;
+                    case "BANNER_MEDIUM":
+                        addBannerSmallLayout(home.getBannersMedium());
+                        break;
                     case "BANNER_SMALL":
                         addBannerSmallLayout(home.getBannersSmall());
                         break;

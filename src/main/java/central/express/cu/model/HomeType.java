@@ -42,6 +42,10 @@ public class HomeType {
         this.bannersBig = bannersBig;
     }
 
+    public ArrayList<Banner> getBannersMedium() {
+        return bannersMedium;
+    }
+
     public void setBannersMedium(ArrayList<Banner> bannersMedium) {
         this.bannersMedium = bannersMedium;
     }
