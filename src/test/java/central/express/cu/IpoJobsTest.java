@@ -280,6 +280,10 @@ public class IpoJobsTest extends AppTest {
 
         screen.findViewById(R.id.bottom_button).performClick();
         PageBuy sheet = find(screen, PageBuy.class);
+        // a price that the amount rule itself gives, for 3 units
+        sheet.price.requestFocus();
+        sheet.price.setText("848");
+        assertEquals("3", sheet.amount.getText().toString());
         sheet.amount.requestFocus();
         sheet.amount.setText("100");
         assertEquals("28,280", sheet.price.getText().toString());

@@ -60,9 +60,10 @@ public class NumberFormatWatcher implements TextWatcher
                 // loop.
                 if(et.hasFocus()) {
                     if (n.longValue() > priceOfPerPrice) {
-                        // This is the inverse of PageBuy's price rule: it removes the 1% and
-                        // divides by the unit price. For example, 28280 / 1.01 / 280 gives 100.
-                        int amounts = (int) ( n.longValue() / 1.01f / priceOfPerPrice);
+                        // This is the inverse of PageBuy's price rule, which adds 1% and drops
+                        // its fraction: the most units whose price is at most the one entered.
+                        // For example, 28280 gives 100 and 848 gives 3 at a unit price of 280.
+                        int amounts = (int) ((n.longValue() * 100 + 99) / (101L * priceOfPerPrice));
                         amount.setText(amounts + "");
                     } else {
                         amount.setText("0");
@@ -72,7 +73,7 @@ public class NumberFormatWatcher implements TextWatcher
                 et.setText(dfnd.format(n));
                 if(et.hasFocus()) {
                     if (n.longValue() > priceOfPerPrice) {
-                        int price = (int) ( n.longValue() / 1.01f / priceOfPerPrice);
+                        int price = (int) ((n.longValue() * 100 + 99) / (101L * priceOfPerPrice));
                         amount.setText(price + "");
                     } else {
                         amount.setText("0");
