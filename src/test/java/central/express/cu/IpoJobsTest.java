@@ -39,6 +39,7 @@ import central.express.cu.ipo.main.page_account.PageAccount;
 import central.express.cu.ipo.register.AdapterRegisterPager;
 import central.express.cu.ipo.register.RegisterIpoUser;
 import central.express.cu.ipo.register.pages.page2.InputFieldsRecyclerAdapter;
+import central.express.cu.model.User;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -571,5 +572,41 @@ public class IpoJobsTest extends AppTest {
         controller.pause().stop().destroy();
 
         await(() -> orders("u1").isEmpty() && backend.quietFor(200));
+    }
+
+    @Test
+    public void anIdCardThatIsNotReadCountsForNothingAndIsRemovedAlone() throws Exception {
+        String token = signIn("u2").getToken();
+        ActivityMyIpo screen = openIpo();
+        screen.findViewById(R.id.bottom_button).performClick();
+        RegisterIpoUser register = (RegisterIpoUser) open(shadowOf(screen).getNextStartedActivity());
+        ViewPager2 pager = register.findViewById(R.id.viewpager_ipo_register);
+
+        // the rear first, then a front sent with an expired sign-in, which the server refuses
+        pick(register, R.id.btn_back_img_upload_gallery);
+        changeStored(realm -> realm.where(User.class).findFirst().setToken("expired"));
+        pick(register, R.id.btn_img_upload_gallery);
+        await(() -> "Алдаа гарлаа, та зургын чанараа шалгаад дахин оролдоно уу".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", prefs(register).getString("response_from_page1", ""));
+        register.findViewById(R.id.bottom_button).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        // removing that front keeps the rear, so a front read next completes the page
+        register.findViewById(R.id.btn_remove_img).performClick();
+        changeStored(realm -> realm.where(User.class).findFirst().setToken(token));
+        pick(register, R.id.btn_img_upload_gallery);
+        await(() -> !prefs(register).getString("response_from_page1", "").isEmpty());
+        register.findViewById(R.id.bottom_button).performClick();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void anIdCardReadingAnsweredAfterLeavingTheScreenDoesNotCrash() throws Exception {
+        signIn("u2");
+        ActivityMyIpo screen = openIpo();
+        screen.findViewById(R.id.bottom_button).performClick();
+        ActivityController<RegisterIpoUser> register = Robolectric.buildActivity(RegisterIpoUser.class, shadowOf(screen).getNextStartedActivity()).setup();
+        pick(register.get(), R.id.btn_img_upload_gallery);
+        register.pause().stop().destroy();
     }
 }

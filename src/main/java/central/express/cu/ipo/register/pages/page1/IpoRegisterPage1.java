@@ -153,7 +153,7 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
     private void updateRegistrationViewModel(String getDataToUpdate, int updatePosition) {
         if (getDataToUpdate.isEmpty()) {
             if (!imagePathList.isEmpty()) {
-                if (updatePosition < imagePathList.size()) {
+                if (updatePosition >= 0 && updatePosition < imagePathList.size()) {
                     imagePathList.remove(updatePosition);
                 }
             }
@@ -229,7 +229,9 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
             case R.id.btn_remove_img:
                 Picasso.get().load(R.mipmap.ic_background_idcard).into(idCardImage);
                 toggleIDCardButtonStates();
-                updateRegistrationViewModel("", 0);
+                // The front path is in the list only once the server has accepted it, so it is
+                // removed by its value, not by its place.
+                updateRegistrationViewModel("", imagePathList.indexOf(requireActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).getString("FILE_PATH", "")));
                 break;
             case R.id.btn_back_img_upload_camera:
                 imagePicker = ImagePicker.Companion.with(requireActivity())
@@ -250,7 +252,7 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
             case R.id.btn_remove_back_img:
                 Picasso.get().load(R.mipmap.ic_background_idcard).into(idCardImageBack);
                 toggleIDBackCardButtonStates();
-                updateRegistrationViewModel("", 1);
+                updateRegistrationViewModel("", imagePathList.indexOf(requireActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).getString("FILE_PATH_REAR", "")));
                 break;
         }
     }
@@ -318,12 +320,12 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
             @Override
             protected String doInBackground(Void... voids) {
                 String string;
-                // Any failure, network or body, becomes "", which onPostExecute treats as not
-                // accepted.
+                // Any failure, network, refused request or body, becomes "", which onPostExecute
+                // treats as not accepted.
                 try (Response response = client.newCall(request).execute()) {
                     ResponseBody body = response.body();
                     assert body != null;
-                    string = body.string();
+                    string = response.isSuccessful() ? body.string() : "";
                 } catch (Exception e) {
                     string = "";
                     e.printStackTrace();
@@ -334,15 +336,17 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                // An answer that arrives after the page has left its activity (a rotation, or the
+                // screen closed) is dropped.
+                if (!isAdded()) return;
                 // Accepts an object or an array, but the JSONObject constructor below throws on
                 // anything that isn't an object.
                 boolean isJsonObject = !(s == null || s.isEmpty()) && IpoRegisterPage1.isJSONValid(s);
                 SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 try {
-                    // An empty or non-object response throws here and skips all three branches.
-                    // Nothing is stored and no toast is shown, but the dialog is still dismissed
-                    // below.
+                    // An empty or non-object response throws here and is treated in the catch
+                    // below like a rejected image.
                     JSONObject jsonObject = new JSONObject(s);
                     // A "message" key means the server rejected the image, so the stored response
                     // is cleared.
@@ -363,6 +367,9 @@ public class IpoRegisterPage1 extends Fragment implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    editor.putString("response_from_page1", "");
+                    editor.apply();
+                    Toast.makeText(requireActivity(), "Алдаа гарлаа, та зургын чанараа шалгаад дахин оролдоно уу", Toast.LENGTH_SHORT).show();
                 }
                 customLoadingDialog.dismiss();
             }
