@@ -538,4 +538,46 @@ public class CartJobsTest extends AppTest {
         assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
         assertFalse(cart.isFinishing());
     }
+
+    @Test
+    public void stepTwosSheetsRebuiltAfterARotationCloseAndTheCartOffersThemAgain() {
+        signIn("u1");
+        HomeActivity home = openHome();
+        click(home, R.id.cartButton);
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        View page = cartPage(controller.get(), 2);
+        click(page, R.id.continueButton);
+        click(page, R.id.pickupButton);
+        find(controller.get(), CustomPickupDialogFragment.class);
+        controller.recreate();
+        page = cartPage(controller.get(), 2);
+        assertNull(find(controller.get().getSupportFragmentManager().getFragments(), CustomPickupDialogFragment.class));
+
+        click(page, R.id.continueButton);
+        click(page, R.id.continueButton);
+        find(controller.get(), ConfirmDeliveryTimeFragment.class);
+        controller.recreate();
+        CartActivity cart = controller.get();
+        View again = cartPage(cart, 2);
+        assertNull(find(cart.getSupportFragmentManager().getFragments(), ConfirmDeliveryTimeFragment.class));
+        click(again, R.id.continueButton);
+        confirm(cart, again);
+        waitUntil(() -> find(cart.getSupportFragmentManager().getFragments(), CustomDialog.class) != null);
+        assertTrue(cartOf("u1").isEmpty());
+    }
+
+    @Test
+    public void anOrdersDetailSheetShowsTheSameOrderAfterARotation() {
+        signIn("u1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartActivity.class).putExtra("INTENT_TO_ORDER", "ORDER");
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, intent).setup();
+        View orders = find(controller.get(), OrderFragment.class).requireView();
+        click(row(orders, R.id.activeOrdersRecyclerView, 0), R.id.selectButton);
+        find(controller.get(), OrderDetailFragment.class);
+
+        controller.recreate();
+        View sheet = find(controller.get(), OrderDetailFragment.class).requireView();
+        assertEquals("32,000", text(sheet, R.id.totalPriceText));
+        assertEquals("Chicken rice bowl", text(row(sheet, R.id.orderedItemsRecyclerView, 0), R.id.nameText));
+    }
 }

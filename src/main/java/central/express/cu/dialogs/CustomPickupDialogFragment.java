@@ -53,6 +53,11 @@ public class CustomPickupDialogFragment extends BottomSheetDialogFragment {
         // setStyle has to run here, before the dialog is built, or the bottom-sheet theme is not
         // applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL,R.style.AppBottomSheetDialogTheme);
+        // Rebuilt after a rotation or a restored process, the sheet has no listener: it closes, as
+        // the cart, rebuilt too, starts again at its first step.
+        if (onSelectPickupTimerListener == null) {
+            dismiss();
+        }
     }
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         return super.onCreateDialog(savedInstanceState);

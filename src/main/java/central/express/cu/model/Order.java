@@ -1,8 +1,9 @@
 package central.express.cu.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Order {
+public class Order implements Serializable {
 
     private String number;
     private String createdAt;

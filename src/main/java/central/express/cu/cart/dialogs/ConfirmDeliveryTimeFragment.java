@@ -55,8 +55,8 @@ public class ConfirmDeliveryTimeFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * This is the only place cartProducts is set. onCreateView iterates it without a check, so the
-     * sheet must be built through this constructor.
+     * This is the only place cartProducts is set. A sheet that the system rebuilds through the
+     * empty constructor has no products and no listener, and closes itself in onCreate.
      */
     public ConfirmDeliveryTimeFragment(ArrayList<CartProduct> cartProducts) {
         this.cartProducts = cartProducts;
@@ -66,6 +66,12 @@ public class ConfirmDeliveryTimeFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        // Rebuilt after a rotation or a restored process: the cart, rebuilt too, starts again at
+        // its first step and offers the sheet again.
+        if (cartProducts == null) {
+            cartProducts = new ArrayList<>();
+            dismiss();
+        }
     }
 
     @Override

@@ -84,17 +84,23 @@ public class OrderDetailFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * This is the only way to supply the order. The no-arg path keeps the freshly built Order from
-     * the field initializer.
+     * This is the only way to supply the order. It is kept in the arguments too, so a sheet that
+     * the system rebuilds through the no-arg path after a rotation shows the same order.
      */
     public OrderDetailFragment(Order order) {
         this.order = order;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("order", order);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            order = (Order) getArguments().getSerializable("order");
+        }
     }
 
 
