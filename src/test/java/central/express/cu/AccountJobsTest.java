@@ -58,6 +58,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Facebook sign-up and sign-in, password reset, logout and the profile screens. */
@@ -497,5 +498,27 @@ public class AccountJobsTest extends AppTest {
 
         waitUntil(() -> phone.findViewById(R.id.continueButton).isEnabled());
         assertNull(shadowOf(phone).getNextStartedActivity());
+    }
+
+    @Test
+    public void theResetsSuccessMessageOutlivesARotation() {
+        LoginActivity login = (LoginActivity) launch();
+        login.findViewById(R.id.forgotPasswordButton).performClick();
+        ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(login);
+        type(forgot, R.id.phoneEditText, "99112233");
+        click(forgot, R.id.continueButton);
+        ForgotPasswordOTPActivity otp = (ForgotPasswordOTPActivity) next(forgot);
+        typeCode(otp, smsCode());
+        click(otp, R.id.continueButton);
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(otp).getNextStartedActivity()) != null);
+        ActivityController<NewPasswordActivity> controller = Robolectric.buildActivity(NewPasswordActivity.class, started[0]).setup();
+        type(controller.get(), R.id.passwordEditText, "fresh77");
+        type(controller.get(), R.id.repasswordEditText, "fresh77");
+        click(controller.get(), R.id.continueButton);
+        find(controller.get(), CustomLoginDialog.class);
+
+        controller.recreate();
+        assertEquals("Таны нэвтрэх нууц үг амжилттай шинэчлэгдлээ.", text(find(controller.get(), CustomLoginDialog.class), R.id.desc));
     }
 }

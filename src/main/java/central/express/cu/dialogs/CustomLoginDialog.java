@@ -19,13 +19,20 @@ import central.express.cu.R;
  */
 public class CustomLoginDialog extends DialogFragment {
 
-	String titleValue;
-	String descValue;
 	OnOkButtonLister onOkButtonLister;
 
+	/**
+	 * The system rebuilds a shown dialog through this after a rotation; the texts come back from
+	 * the arguments, but not the caller's OK listener, so OK then only closes it.
+	 */
+	public CustomLoginDialog() {
+	}
+
 	public CustomLoginDialog(String titleValue, String descValue) {
-		this.titleValue = titleValue;
-		this.descValue = descValue;
+		Bundle arguments = new Bundle();
+		arguments.putString("title", titleValue);
+		arguments.putString("desc", descValue);
+		setArguments(arguments);
 	}
 
 	public void setOnOkListener(OnOkButtonLister onOkButtonLister) {
@@ -42,8 +49,8 @@ public class CustomLoginDialog extends DialogFragment {
 		mDialog.setContentView(rootView);
 
 		((ImageView) rootView.findViewById(R.id.image)).setImageResource(R.mipmap.cu_maskot_success);
-		((TextView) rootView.findViewById(R.id.title)).setText(titleValue);
-		((TextView) rootView.findViewById(R.id.desc)).setText(descValue);
+		((TextView) rootView.findViewById(R.id.title)).setText(requireArguments().getString("title"));
+		((TextView) rootView.findViewById(R.id.desc)).setText(requireArguments().getString("desc"));
 		rootView.findViewById(R.id.cancelButton).setVisibility(View.GONE);
 		((FrameLayout) rootView.findViewById(R.id.okButton)).setOnClickListener(view -> {
 			dismiss();
