@@ -221,8 +221,8 @@ public class AccountJobsTest extends AppTest {
         assertNull(backend.store().user("u1").get("facebookId"));
     }
 
-    @Test
-    public void aForgottenPasswordIsResetBySmsCode() {
+    /** From login's "forgot password" to the SMS code screen, with the code sent for u1's phone typed and continued. */
+    ForgotPasswordOTPActivity resetCodeEntered() {
         LoginActivity login = (LoginActivity) launch();
         login.findViewById(R.id.forgotPasswordButton).performClick();
         ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(login);
@@ -231,7 +231,12 @@ public class AccountJobsTest extends AppTest {
         ForgotPasswordOTPActivity otp = (ForgotPasswordOTPActivity) next(forgot);
         typeCode(otp, smsCode());
         click(otp, R.id.continueButton);
-        NewPasswordActivity newPassword = (NewPasswordActivity) next(otp);
+        return otp;
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySmsCode() {
+        NewPasswordActivity newPassword = (NewPasswordActivity) next(resetCodeEntered());
         type(newPassword, R.id.passwordEditText, "fresh77");
         type(newPassword, R.id.repasswordEditText, "fresh77");
         click(newPassword, R.id.continueButton);
@@ -502,17 +507,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void theResetsSuccessMessageOutlivesARotation() {
-        LoginActivity login = (LoginActivity) launch();
-        login.findViewById(R.id.forgotPasswordButton).performClick();
-        ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(login);
-        type(forgot, R.id.phoneEditText, "99112233");
-        click(forgot, R.id.continueButton);
-        ForgotPasswordOTPActivity otp = (ForgotPasswordOTPActivity) next(forgot);
-        typeCode(otp, smsCode());
-        click(otp, R.id.continueButton);
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(otp).getNextStartedActivity()) != null);
-        ActivityController<NewPasswordActivity> controller = Robolectric.buildActivity(NewPasswordActivity.class, started[0]).setup();
+        ActivityController<NewPasswordActivity> controller = Robolectric.buildActivity(NewPasswordActivity.class, started(resetCodeEntered())).setup();
         type(controller.get(), R.id.passwordEditText, "fresh77");
         type(controller.get(), R.id.repasswordEditText, "fresh77");
         click(controller.get(), R.id.continueButton);

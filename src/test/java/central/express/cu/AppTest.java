@@ -154,9 +154,14 @@ public abstract class AppTest {
 
     /** The screen that activity has started, once it has. */
     protected static Activity next(Activity activity) {
+        return open(started(activity));
+    }
+
+    /** The intent of the screen that activity has started, once it has. */
+    protected static Intent started(Activity activity) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return open(started[0]);
+        return started[0];
     }
 
     /** The last added fragment of the type, searching the activity's fragments and their children, once it is

@@ -141,6 +141,22 @@ public class CartJobsTest extends AppTest {
         click(find(cart, ConfirmDeliveryTimeFragment.class).requireView(), R.id.orderButton);
     }
 
+    /** Taps the toolbar's up arrow. */
+    static void upArrow(CartActivity cart) {
+        ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+    }
+
+    /** Home's toolbar cart button for u1, with the cart built so that a test can rotate it. */
+    static ActivityController<CartActivity> cartToRotate() {
+        signIn("u1");
+        HomeActivity home = openHome();
+        click(home, R.id.cartButton);
+        return Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
     /** Opens the screen whose intent filter takes the link a browser hands to Android. */
     static CartActivity openLink(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -268,10 +284,7 @@ public class CartJobsTest extends AppTest {
         assertEquals("Хүргэлт 30 мин", text(groups.getChildAt(1), R.id.titleText));
         sheet.dismiss();
 
-        ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        upArrow(cart);
         assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
         assertFalse(cart.isFinishing());
     }
@@ -518,10 +531,7 @@ public class CartJobsTest extends AppTest {
 
     @Test
     public void afterTheCartIsRecreatedTheUpArrowStillStepsBack() {
-        signIn("u1");
-        HomeActivity home = openHome();
-        click(home, R.id.cartButton);
-        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<CartActivity> controller = cartToRotate();
         cartPage(controller.get(), 2);
 
         // a rotation: the pager restores the cart page it had
@@ -531,20 +541,14 @@ public class CartJobsTest extends AppTest {
         click(page, R.id.continueButton);
         assertEquals(View.VISIBLE, view(page, R.id.step2Container).getVisibility());
 
-        ViewGroup toolbar = (ViewGroup) view(cart, R.id.toolbar_main);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        upArrow(cart);
         assertEquals(View.VISIBLE, view(page, R.id.step1Container).getVisibility());
         assertFalse(cart.isFinishing());
     }
 
     @Test
     public void stepTwosSheetsRebuiltAfterARotationCloseAndTheCartOffersThemAgain() {
-        signIn("u1");
-        HomeActivity home = openHome();
-        click(home, R.id.cartButton);
-        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<CartActivity> controller = cartToRotate();
         View page = cartPage(controller.get(), 2);
         click(page, R.id.continueButton);
         click(page, R.id.pickupButton);

@@ -67,9 +67,7 @@ public class HomeJobsTest extends AppTest {
     private HomeActivity home(String userId) {
         signIn(userId);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        HomeActivity home = (HomeActivity) open(next[0]);
+        HomeActivity home = (HomeActivity) next(splash);
         waitForMember();
         waitUntil(() -> feed(home).getChildCount() > 0);
         return home;

@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
     Activity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("screen: " + splash.getClass().getSimpleName());
-        waitUntil(() -> (next = shadowOf(splash).getNextStartedActivity()) != null);
+        next = started(splash);
         assertTrue(splash.isFinishing());
         Activity screen = open(next);
         System.out.println("screen: " + screen.getClass().getSimpleName());
